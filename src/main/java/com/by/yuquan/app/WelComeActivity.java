@@ -115,7 +115,8 @@ public class WelComeActivity extends Activity {
 			public boolean handleMessage(Message msg) {
 				switch (msg.what) {
 				case 0:
-					if (CONFIG_TIMES == 4) {
+					// Several queued messages can all see 4: only the first one navigates.
+					if (CONFIG_TIMES == 4 && !isFinishing()) {
 						// 判断是否是第一次进入 如果是第一次 那么跳转到 引导页面 如果不是则跳转到主页
 						if ((boolean) SharedPreferencesUtils.get(WelComeActivity.this, "frist", false)) {
 							// 进入到主页

@@ -1,0 +1,51 @@
+package com.by.yuquan.base;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+/**
+ * JSON 文本转成 HashMap / ArrayList 树：整数为 Integer 或 Long，JSON null 为 null。
+ */
+public class JsonUtils {
+
+    public static Object stringToJsonObject(String json) {
+        try {
+            Object value = toJava(new JSONTokener(json).nextValue());
+            if (value != null) {
+                return value;
+            }
+        } catch (Exception e) {
+        }
+        return new HashMap<String, Object>();
+    }
+
+    private static Object toJava(Object value) throws Exception {
+        if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            HashMap<String, Object> map = new HashMap<>();
+            Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                map.put(key, toJava(object.get(key)));
+            }
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            ArrayList<Object> list = new ArrayList<>();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(toJava(array.get(i)));
+            }
+            return list;
+        }
+        if (value == JSONObject.NULL) {
+            return null;
+        }
+        return value;
+    }
+}
