@@ -13,6 +13,10 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.BaseFragment;
+import com.by.yuquan.app.material.MaterialFragment1;
+import com.by.yuquan.app.myselft.MyselftFragment;
+import com.by.yuquan.app.myselft.myorder.MyOrderMainFragment;
+import com.by.yuquan.app.superSearch.SuperSearchFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +80,18 @@ public class MainTabAcitivity extends BaseActivity {
 	 * 按 link 找到对应的页面，没有的返回 null
 	 */
 	private BaseFragment createFragment(String link) {
-		return null;
+		switch (link) {
+			case "/search":
+				return new SuperSearchFragment();
+			case "/material":
+				return new MaterialFragment1();
+			case "/order":
+				return new MyOrderMainFragment();
+			case "/my":
+				return new MyselftFragment();
+			default:
+				return null;
+		}
 	}
 
 	private void selectLink(String link) {

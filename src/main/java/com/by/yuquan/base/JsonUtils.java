@@ -10,8 +10,23 @@ import java.util.Iterator;
 
 /**
  * JSON 文本转成 HashMap / ArrayList 树：整数为 Integer 或 Long，JSON null 为 null。
+ * 取到的 map 和 list 用 String.valueOf 得到的是 JSON 文本。
  */
 public class JsonUtils {
+
+    public static class JsonMap extends HashMap<String, Object> {
+        @Override
+        public String toString() {
+            return new JSONObject(this).toString();
+        }
+    }
+
+    public static class JsonList extends ArrayList<Object> {
+        @Override
+        public String toString() {
+            return new JSONArray(this).toString();
+        }
+    }
 
     public static Object stringToJsonObject(String json) {
         try {
@@ -21,13 +36,13 @@ public class JsonUtils {
             }
         } catch (Exception e) {
         }
-        return new HashMap<String, Object>();
+        return new JsonMap();
     }
 
     private static Object toJava(Object value) throws Exception {
         if (value instanceof JSONObject) {
             JSONObject object = (JSONObject) value;
-            HashMap<String, Object> map = new HashMap<>();
+            JsonMap map = new JsonMap();
             Iterator<String> keys = object.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
@@ -37,7 +52,7 @@ public class JsonUtils {
         }
         if (value instanceof JSONArray) {
             JSONArray array = (JSONArray) value;
-            ArrayList<Object> list = new ArrayList<>();
+            JsonList list = new JsonList();
             for (int i = 0; i < array.length(); i++) {
                 list.add(toJava(array.get(i)));
             }

@@ -2,13 +2,17 @@ package com.by.yuquan.app.base;
 
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.by.yuquan.app.R;
+import com.by.yuquan.base.view.SwipeRefreshLayoutHorizontal;
 
 import butterknife.Unbinder;
 
@@ -19,6 +23,10 @@ public class BaseFragment extends Fragment {
 
 	public View mView;
 	public Unbinder unbinder;
+	/** 下拉刷新头部的控件，createHeaderView 之后可用 */
+	public ProgressBar progressBar;
+	public TextView refresh_textview;
+	public ImageView refresh_imageview;
 
 	public void setTitleName(String title) {
 		if (mView == null) {
@@ -37,6 +45,18 @@ public class BaseFragment extends Fragment {
 				}
 			});
 		}
+	}
+
+	public View createHeaderView(SwipeRefreshLayoutHorizontal layout) {
+		View header = LayoutInflater.from(layout.getContext()).inflate(R.layout.refresh_header_layout, layout, false);
+		progressBar = (ProgressBar) header.findViewById(R.id.refresh_progressbar);
+		refresh_textview = (TextView) header.findViewById(R.id.refresh_textview);
+		refresh_imageview = (ImageView) header.findViewById(R.id.refresh_imageview);
+		return header;
+	}
+
+	public View createFooterView(SwipeRefreshLayoutHorizontal layout) {
+		return LayoutInflater.from(layout.getContext()).inflate(R.layout.more_items_layout, layout, false);
 	}
 
 	/**

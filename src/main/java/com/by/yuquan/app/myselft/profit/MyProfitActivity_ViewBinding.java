@@ -12,9 +12,9 @@ import butterknife.internal.Utils;
 
 import com.by.yuquan.app.R;
 
-public class ProfitMainActivity1_ViewBinding implements Unbinder{
+public class MyProfitActivity_ViewBinding implements Unbinder{
 
-    private ProfitMainActivity1 target;
+    private MyProfitActivity target;
 
     private View rightTextLayoutView;
 
@@ -42,14 +42,14 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder{
     private View remind7View;
 
     @UiThread
-    public ProfitMainActivity1_ViewBinding(ProfitMainActivity1 target) {
+    public MyProfitActivity_ViewBinding(MyProfitActivity target) {
         // The default source is the window decor view, so this constructor only finds views after
         // setContentView has run.
         this(target,target.getWindow().getDecorView());
     }
 
     @UiThread
-    public ProfitMainActivity1_ViewBinding(ProfitMainActivity1 target, View source) {
+    public MyProfitActivity_ViewBinding(MyProfitActivity target, View source) {
 
         this.target=target;
 
@@ -206,7 +206,7 @@ public class ProfitMainActivity1_ViewBinding implements Unbinder{
     @CallSuper
     @Override
     public void unbind() {
-        ProfitMainActivity1 target=this.target;
+        MyProfitActivity target=this.target;
         // A second unbind call fails here. Because this.target is cleared immediately afterwards,
         // repeated calls never re-null the activity's fields.
         if (target==null)throw new IllegalStateException("Bindings already cleared.");

@@ -32,7 +32,7 @@ import java.util.HashMap;
  * message with what 0.
  */
 @Deprecated()
-public class ProfitMainActivity1 extends BaseActivity{
+public class MyProfitActivity extends BaseActivity{
 
     @BindView(R.id.right_text_layout)
     public LinearLayout right_text_layout;
@@ -87,7 +87,7 @@ public class ProfitMainActivity1 extends BaseActivity{
         setContentView(R.layout.profitmainactivity_layout1);
         // This must run after setContentView, because ButterKnife looks up the bound views in the
         // inflated layout. The returned unbinder is kept in the base class field.
-        unbinder=ButterKnife.bind(ProfitMainActivity1.this);
+        unbinder=ButterKnife.bind(MyProfitActivity.this);
         try{
             // The handler must exist before initData runs, because initData posts to it. A null
             // handler would make sendMessage throw, and initData would swallow that throw, so no
@@ -228,13 +228,13 @@ public class ProfitMainActivity1 extends BaseActivity{
 
     @OnClick(R.id.right_text_layout)
     public void onMingxiBtnClick(){
-        Intent intent=new Intent(ProfitMainActivity1.this,ProfitRecordActivity.class);
+        Intent intent=new Intent(MyProfitActivity.this,ProfitRecordActivity.class);
         startActivity(intent);
     }
 
     @OnClick(R.id.tixianBtn)
     public void onTixianClick(){
-        Intent intent=new Intent(ProfitMainActivity1.this,ExtractCash_tx_Activity.class);
+        Intent intent=new Intent(MyProfitActivity.this,ExtractCash_tx_Activity.class);
         startActivity(intent);
     }
 

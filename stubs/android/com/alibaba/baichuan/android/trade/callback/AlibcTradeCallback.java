@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Alibaba Baichuan / AliAuth (Taobao sign-in and trade SDK, not served): 
+ * trade result callback.
+ */
+package com.alibaba.baichuan.android.trade.callback;
+
+import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
+
+public interface AlibcTradeCallback {
+    void onTradeSuccess(AlibcTradeResult result);
+
+    void onFailure(int code, String msg);
+}

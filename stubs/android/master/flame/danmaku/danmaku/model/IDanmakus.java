@@ -1,0 +1,8 @@
+/*
+ * Stand-in for DanmakuFlameMaster (master.flame.danmaku, not served): only the types the deprecated
+ * material tab names.
+ */
+package master.flame.danmaku.danmaku.model;
+
+public interface IDanmakus {
+}

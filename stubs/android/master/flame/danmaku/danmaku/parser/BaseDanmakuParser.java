@@ -1,0 +1,11 @@
+/*
+ * Stand-in for DanmakuFlameMaster (master.flame.danmaku, not served): only the types the deprecated
+ * material tab names.
+ */
+package master.flame.danmaku.danmaku.parser;
+
+import master.flame.danmaku.danmaku.model.IDanmakus;
+
+public abstract class BaseDanmakuParser {
+    protected abstract IDanmakus parse();
+}
