@@ -28,7 +28,12 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -56,6 +61,11 @@ public class StubServer {
         data = new JsonParser().parse(text.replace("{BASE}", base)).getAsJsonObject();
         // Order times are kept as days before today so that the month figures stay meaningful.
         long now = System.currentTimeMillis() / 1000;
+        for (JsonElement element : users()) {
+            JsonObject user = element.getAsJsonObject();
+            user.addProperty("created_at", now - user.get("created_days_ago").getAsLong() * 86400);
+            user.remove("created_days_ago");
+        }
         for (JsonElement element : orders()) {
             JsonObject order = element.getAsJsonObject();
             order.addProperty("created_at", now - order.get("created_days_ago").getAsLong() * 86400);
@@ -75,6 +85,7 @@ public class StubServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/", this::api);
         server.createContext("/img/", this::image);
+        server.createContext("/html/", this::page);
         server.start();
     }
 
@@ -91,6 +102,10 @@ public class StubServer {
 
     private void api(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/api/".length()).toUpperCase();
+        if (name.equals("SHARE_IAMGE")) {
+            image(exchange);
+            return;
+        }
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(exchange.getRequestMethod())) {
             params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
@@ -122,6 +137,21 @@ public class StubServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         send(exchange, 200, "image/png", out.toByteArray());
+    }
+
+    /** The H5 pages that routes open; each calls the app's bridge as the app expects. */
+    private void page(HttpExchange exchange) throws IOException {
+        String route = exchange.getRequestURI().getPath().substring("/html".length());
+        JsonObject pages = data.getAsJsonObject("pages");
+        if (!pages.has(route)) {
+            send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + pages.getAsJsonObject(route).get("title").getAsString()
+                + "</title></head><body>" + pages.getAsJsonObject(route).get("body").getAsString()
+                + "<script>function bridge(m,d){return JSON.parse(window._dsbridge.call(m,JSON.stringify({data:d}))).data;}</script>"
+                + "<script>" + pages.getAsJsonObject(route).get("script").getAsString() + "</script></body></html>";
+        send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
@@ -207,8 +237,73 @@ public class StubServer {
                 out.add(p.get("name"), data.getAsJsonObject("config").get(p.get("name")));
                 return ok(out);
             }
+            case "UPDATEAPP": {
+                JsonObject app = config("app");
+                if (compareVersions(app.get("version").getAsString(), p.getOrDefault("version", "0")) <= 0) {
+                    return envelope(201, "已是最新版本", null);
+                }
+                return ok(app);
+            }
+            case "USER_SECRET":
+                return ok(config("agreements"));
+            case "USER_GET_USER_AGREEMENT":
+                return ok(config("agreements").get("user"));
+            case "SEARCH_HOT":
+                return ok(data.getAsJsonObject("config").get("search_hot"));
+            case "MATERIAL_DATA":
+                return ok(materials(p));
             default:
-                return handleUser(name, p, token, user);
+                return handleGoods(name, p, user);
+        }
+    }
+
+    private JsonObject handleGoods(String name, Map<String, String> p, JsonObject user) {
+        switch (name) {
+            case "SEARCH_TAOBAO":
+                return ok(search(p, "11", "12"));
+            case "SEARCH_JD":
+                return ok(search(p, "21"));
+            case "SEARCH_PDD":
+                return ok(search(p, "31"));
+            case "GOODS_ITEM":
+            case "GOODS_TB_DETAIL":
+            case "GOODS_JD_DETAIL":
+            case "GOODS_JD_NEW_DETAIL":
+            case "GOODS_PDD_DETAIL": {
+                JsonObject good = findGood(p.get("item_id"));
+                if (good == null) {
+                    return refuse("商品不存在");
+                }
+                recordFootprint(user, good);
+                return ok(goodOut(good, user));
+            }
+            case "MATERIAL_DETAIL": {
+                JsonArray list = new JsonArray();
+                JsonObject good = findGood(p.get("goods_id"));
+                if (good != null) {
+                    recordFootprint(user, good);
+                    list.add(goodOut(good, user));
+                }
+                return ok(list);
+            }
+            case "GOODS_TB_DETALL_NEW":
+            case "GOODS_JD_SHOPNAME": {
+                JsonObject good = findGood(p.get("item_id"));
+                return good == null ? refuse("商品不存在") : ok(good.getAsJsonObject("shop"));
+            }
+            case "GUESS_LIKE": {
+                JsonObject good = findGood(p.get("id"));
+                JsonArray list = new JsonArray();
+                for (JsonElement element : data.getAsJsonArray("goods")) {
+                    JsonObject other = element.getAsJsonObject();
+                    if (good != null && platform(other).equals(platform(good)) && !other.equals(good)) {
+                        list.add(goodOut(other, user));
+                    }
+                }
+                return ok(list);
+            }
+            default:
+                return handleUser(name, p, user == null ? null : "", user);
         }
     }
 
@@ -281,6 +376,205 @@ public class StubServer {
                 return ok(publicUser(user));
             case "TOTAL_INCOME":
                 return ok(income(user));
+            case "UPDATE_NICK":
+                for (String key : new String[] {"avatar", "nickname", "realname", "person_signature", "service_qrcode", "wx_number"}) {
+                    if (p.containsKey(key)) {
+                        user.addProperty(key, p.get(key));
+                    }
+                }
+                return ok(null);
+            case "USER_PRIVACY_UPDATE": {
+                for (String key : new String[] {"if_show_user", "if_show_order"}) {
+                    if (p.containsKey(key)) {
+                        user.addProperty(key, p.get(key));
+                    }
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("if_show_user", text(user, "if_show_user").isEmpty() ? "0" : text(user, "if_show_user"));
+                out.addProperty("if_show_order", text(user, "if_show_order").isEmpty() ? "0" : text(user, "if_show_order"));
+                return ok(out);
+            }
+            case "BIND_INFO_ZFB":
+                if (!checkSms(text(user, "mobile"), "update", p.get("smsCode"))) {
+                    return refuse("验证码错误");
+                }
+                if (p.getOrDefault("alipayid", "").isEmpty() || p.getOrDefault("realname", "").isEmpty()) {
+                    return refuse("请填写姓名和支付宝账号");
+                }
+                user.addProperty("withdraw_to", p.get("alipayid"));
+                user.addProperty("realname", p.get("realname"));
+                return ok(null);
+            case "MY_BIND_UNBIND_WX":
+                if ("2".equals(p.get("type"))) {
+                    user.addProperty("wechat_openid", "");
+                } else {
+                    String openid = p.getOrDefault("code", "").replaceFirst("^code-", "");
+                    if (openid.isEmpty() || findUser("wechat_openid", openid) != null) {
+                        return refuse("该微信已绑定其他账号");
+                    }
+                    user.addProperty("wechat_openid", openid);
+                }
+                return ok(null);
+            case "USER_SERVICE_QRCODE":
+                return ok(config("service"));
+            case "TB_AUTH_STATUS": {
+                JsonObject out = new JsonObject();
+                out.addProperty("status", "0");
+                return ok(out);
+            }
+            default:
+                return handleMoney(name, p, user);
+        }
+    }
+
+    private JsonObject handleMoney(String name, Map<String, String> p, JsonObject user) {
+        switch (name) {
+            case "WITHDRAW":
+                return p.containsKey("money") ? withdraw(p, user) : ok(withdrawInfo(user));
+            case "USER_USERNEW": {
+                JsonObject out = new JsonObject();
+                out.addProperty("prospect", text(user, "laxin_prospect").isEmpty() ? "0.00" : text(user, "laxin_prospect"));
+                out.addProperty("laxin_balance", text(user, "laxin_balance").isEmpty() ? "0.00" : text(user, "laxin_balance"));
+                return ok(out);
+            }
+            case "USER_WITHDRAW_LIST": {
+                JsonArray rows = new JsonArray();
+                for (JsonElement element : data.getAsJsonArray("withdrawals")) {
+                    JsonObject w = element.getAsJsonObject();
+                    if (w.get("uid").getAsInt() == user.get("uid").getAsInt()) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("money", money(w.get("money").getAsDouble()));
+                        row.addProperty("type", "wxpay".equals(text(w, "type")) ? "微信" : "支付宝");
+                        row.addProperty("status", text(w, "status"));
+                        row.addProperty("created_at", text(w, "created_at"));
+                        rows.add(row);
+                    }
+                }
+                return ok(page(reverse(rows), p));
+            }
+            case "USER_REBATE": {
+                JsonArray rows = new JsonArray();
+                for (JsonElement element : data.getAsJsonArray("rebates")) {
+                    JsonObject r = element.getAsJsonObject();
+                    if (r.get("uid").getAsInt() == user.get("uid").getAsInt()) {
+                        rows.add(stringRow(r));
+                    }
+                }
+                return ok(rows);
+            }
+            case "MY_PROFIT_DAILY_MONTHLY":
+                return ok(dailyMonthly(p, user));
+            case "USER_INCOME_DETAIL":
+                return ok(incomeDetail(p, user));
+            default:
+                return handleLists(name, p, user);
+        }
+    }
+
+    private JsonObject handleLists(String name, Map<String, String> p, JsonObject user) {
+        switch (name) {
+            case "COLLECTION": {
+                JsonObject good = findGood(p.get("origin_id"));
+                if (good == null) {
+                    return refuse("商品不存在");
+                }
+                removeRow(user, "1", text(good, "origin_id"));
+                if ("1".equals(p.get("status"))) {
+                    addRow(user, "1", good);
+                }
+                JsonObject out = new JsonObject();
+                out.addProperty("is_collect", isCollected(user, good) ? "1" : "0");
+                return ok(out);
+            }
+            case "MYFOOD_URL": {
+                JsonArray rows = new JsonArray();
+                for (JsonElement element : data.getAsJsonArray("footprints")) {
+                    JsonObject row = element.getAsJsonObject();
+                    if (row.get("uid").getAsInt() == user.get("uid").getAsInt() && p.get("status").equals(text(row, "status"))) {
+                        rows.add(stringRow(row));
+                    }
+                }
+                return ok(page(reverse(rows), p));
+            }
+            case "USER_DELETE_COLLECTION": {
+                List<String> ids = Arrays.asList(p.getOrDefault("id", "").split(","));
+                Iterator<JsonElement> it = data.getAsJsonArray("footprints").iterator();
+                while (it.hasNext()) {
+                    JsonObject row = it.next().getAsJsonObject();
+                    if (row.get("uid").getAsInt() == user.get("uid").getAsInt() && "1".equals(text(row, "status")) && ids.contains(text(row, "id"))) {
+                        it.remove();
+                    }
+                }
+                return ok(null);
+            }
+            case "RANKING_LIST": {
+                List<JsonObject> goods = new ArrayList<>();
+                for (JsonElement element : data.getAsJsonArray("goods")) {
+                    goods.add(element.getAsJsonObject());
+                }
+                goods.sort((a, b) -> Integer.compare(b.get("sales_num").getAsInt(), a.get("sales_num").getAsInt()));
+                JsonArray list = new JsonArray();
+                for (JsonObject good : goods) {
+                    list.add(goodOut(good, user));
+                }
+                return ok(list);
+            }
+            case "JD_PROMOTION_URL": {
+                JsonObject out = new JsonObject();
+                out.addProperty("shortURL", "https://item.jd.com/" + p.get("item_id") + ".html?uid=" + user.get("uid").getAsInt());
+                return ok(out);
+            }
+            case "TASK_COLLECTION":
+                user.addProperty("share_count", user.has("share_count") ? user.get("share_count").getAsInt() + 1 : 1);
+                return ok(null);
+            default:
+                return handleOrders(name, p, user);
+        }
+    }
+
+    private JsonObject handleOrders(String name, Map<String, String> p, JsonObject user) {
+        switch (name) {
+            case "ORDER_LIST":
+                return ok(orderList(p, user));
+            case "USER_SEARCH_ORDER": {
+                JsonObject order = findOrder(p.get("orderId"));
+                return order == null ? refuse("未找到该订单") : ok(orderRow(order));
+            }
+            case "USER_SEE_ORDER": {
+                if (!p.containsKey("orderId")) {
+                    JsonObject out = new JsonObject();
+                    out.addProperty("tips", config("order").get("tips").getAsString());
+                    return ok(out);
+                }
+                JsonObject order = findOrder(p.get("orderId"));
+                if (order == null) {
+                    return refuse("未找到该订单");
+                }
+                if (order.get("uid").getAsInt() == user.get("uid").getAsInt()) {
+                    return refuse("该订单已是你的订单");
+                }
+                if (order.get("uid").getAsInt() != 0) {
+                    return refuse("该订单已被认领");
+                }
+                order.addProperty("uid", user.get("uid").getAsInt());
+                return ok(orderRow(order));
+            }
+            case "USER_TEAM":
+                return ok(team(p, user));
+            case "USER_FANS_DETAIL": {
+                JsonObject fan = findUser("uid", p.get("uid"));
+                if (fan == null || !isFan(user, fan)) {
+                    return refuse("该用户不是你的粉丝");
+                }
+                JsonObject out = new JsonObject();
+                JsonObject info = publicUser(fan);
+                info.addProperty("created_at", fan.get("created_at").getAsLong());
+                out.add("userInfo", info);
+                double[] earned = earned(fan);
+                out.addProperty("moneying", money(earned[0]));
+                out.addProperty("moneyed", money(earned[1]));
+                return ok(out);
+            }
             default:
                 return envelope(404, "未知接口 " + name, null);
         }
@@ -340,6 +634,7 @@ public class StubServer {
         created.addProperty("withdraw_to", "");
         created.addProperty("referrer", referrer == null ? 0 : referrer.get("uid").getAsInt());
         created.addProperty("balance", "0.00");
+        created.addProperty("created_at", System.currentTimeMillis() / 1000);
         users().add(created);
         return created;
     }
@@ -471,5 +766,406 @@ public class StubServer {
         out.addProperty("credit3", text(user, "balance"));
         out.addProperty("withdraw", text(user, "withdrawn"));
         return out;
+    }
+
+    // ---------------------------------------------------------------- helpers for lists
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int u = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
+            int v = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D", "0")) : 0;
+            if (u != v) {
+                return Integer.compare(u, v);
+            }
+        }
+        return 0;
+    }
+
+    /** Ten rows a page; page 1 is the first. */
+    private static JsonArray page(JsonArray rows, Map<String, String> p) {
+        int page = Integer.parseInt(p.getOrDefault("page", "1"));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * 10; i < Math.min(rows.size(), page * 10); i++) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
+    private static JsonArray reverse(JsonArray rows) {
+        JsonArray out = new JsonArray();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
+    /** A flat copy with every value as a string, as the lists read their rows. */
+    private static JsonObject stringRow(JsonObject row) {
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : row.entrySet()) {
+            if (entry.getValue().isJsonPrimitive()) {
+                out.addProperty(entry.getKey(), entry.getValue().getAsString());
+            }
+        }
+        return out;
+    }
+
+    private static String platform(JsonObject good) {
+        return text(good, "type").substring(0, 1);
+    }
+
+    private JsonObject findGood(String originId) {
+        for (JsonElement element : data.getAsJsonArray("goods")) {
+            if (text(element.getAsJsonObject(), "origin_id").equals(originId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private boolean isCollected(JsonObject user, JsonObject good) {
+        for (JsonElement element : data.getAsJsonArray("footprints")) {
+            JsonObject row = element.getAsJsonObject();
+            if (user != null && row.get("uid").getAsInt() == user.get("uid").getAsInt() && "1".equals(text(row, "status"))
+                    && text(row, "origin_id").equals(text(good, "origin_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The goods map the app reads: the stored fields as strings, the coupon link under extras, the user's collect state. */
+    private JsonObject goodOut(JsonObject good, JsonObject user) {
+        JsonObject out = stringRow(good);
+        out.add("images", good.get("images"));
+        out.add("score", good.getAsJsonObject("shop").get("score"));
+        out.addProperty("shopName", text(good.getAsJsonObject("shop"), "shopName"));
+        out.addProperty("shopIcon", text(good.getAsJsonObject("shop"), "shopIcon"));
+        JsonObject extras = new JsonObject();
+        extras.addProperty("coupon_url", text(good, "coupon_url"));
+        out.add("extras", extras);
+        out.addProperty("is_collect", isCollected(user, good) ? "1" : "0");
+        return out;
+    }
+
+    private void removeRow(JsonObject user, String status, String originId) {
+        Iterator<JsonElement> it = data.getAsJsonArray("footprints").iterator();
+        while (it.hasNext()) {
+            JsonObject row = it.next().getAsJsonObject();
+            if (row.get("uid").getAsInt() == user.get("uid").getAsInt() && status.equals(text(row, "status"))
+                    && originId.equals(text(row, "origin_id"))) {
+                it.remove();
+            }
+        }
+    }
+
+    /** Collections (status 1) and footprints (status 2) are rows of the same kind. */
+    private void addRow(JsonObject user, String status, JsonObject good) {
+        int id = 0;
+        for (JsonElement element : data.getAsJsonArray("footprints")) {
+            id = Math.max(id, element.getAsJsonObject().get("id").getAsInt());
+        }
+        JsonObject row = stringRow(good);
+        row.addProperty("id", id + 1);
+        row.addProperty("uid", user.get("uid").getAsInt());
+        row.addProperty("status", status);
+        data.getAsJsonArray("footprints").add(row);
+    }
+
+    private void recordFootprint(JsonObject user, JsonObject good) {
+        if (user != null) {
+            removeRow(user, "2", text(good, "origin_id"));
+            addRow(user, "2", good);
+        }
+    }
+
+    private JsonArray search(Map<String, String> p, String... types) {
+        String keyword = p.getOrDefault("keyword", "");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("goods")) {
+            JsonObject good = element.getAsJsonObject();
+            if (Arrays.asList(types).contains(text(good, "type")) && text(good, "title").contains(keyword)
+                    && (!"1".equals(p.get("isCoupon")) || good.get("coupon_money").getAsDouble() > 0)) {
+                found.add(good);
+            }
+        }
+        if ("price".equals(p.get("sort"))) {
+            found.sort((a, b) -> Double.compare(a.get("coupon_price").getAsDouble(), b.get("coupon_price").getAsDouble()));
+        } else if ("sales".equals(p.get("sort"))) {
+            found.sort((a, b) -> Integer.compare(b.get("sales_num").getAsInt(), a.get("sales_num").getAsInt()));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject good : found) {
+            list.add(goodOut(good, null));
+        }
+        return page(list, p);
+    }
+
+    /** Posts of a category (fcid) and sub-category (cid, "all" for every one), newest first. */
+    private JsonArray materials(Map<String, String> p) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("materials")) {
+            JsonObject post = element.getAsJsonObject();
+            String cid = p.getOrDefault("cid", "all");
+            if ((p.getOrDefault("fcid", "").isEmpty() || p.get("fcid").equals(text(post, "fcid")))
+                    && ("all".equals(cid) || cid.equals(text(post, "cid")))) {
+                JsonObject out = post.deepCopy();
+                out.addProperty("created_at", System.currentTimeMillis() / 1000 - post.get("created_days_ago").getAsLong() * 86400);
+                out.remove("created_days_ago");
+                rows.add(out);
+            }
+        }
+        List<JsonElement> sorted = new ArrayList<>();
+        rows.forEach(sorted::add);
+        sorted.sort((a, b) -> Long.compare(b.getAsJsonObject().get("created_at").getAsLong(), a.getAsJsonObject().get("created_at").getAsLong()));
+        JsonArray out = new JsonArray();
+        sorted.forEach(out::add);
+        return page(out, p);
+    }
+
+    // ---------------------------------------------------------------- money
+
+    private JsonObject withdrawInfo(JsonObject user) {
+        JsonObject out = config("withdraw").deepCopy();
+        out.addProperty("credit3", text(user, "balance"));
+        double pending = 0;
+        for (JsonElement element : data.getAsJsonArray("withdrawals")) {
+            JsonObject w = element.getAsJsonObject();
+            if (w.get("uid").getAsInt() == user.get("uid").getAsInt() && "审核中".equals(text(w, "status"))) {
+                pending += w.get("money").getAsDouble();
+            }
+        }
+        out.addProperty("withdrawal", money(pending));
+        return out;
+    }
+
+    /** A withdrawal: checks the bound account, the minimum, the multiple and the balance, then records it. */
+    private JsonObject withdraw(Map<String, String> p, JsonObject user) {
+        JsonObject rules = config("withdraw");
+        double amount = Double.parseDouble(p.get("money"));
+        boolean wx = "wxpay".equals(p.get("type"));
+        if (wx ? text(user, "wechat_openid").isEmpty() : text(user, "withdraw_to").isEmpty()) {
+            return refuse(wx ? "请先绑定微信" : "请先绑定支付宝账号");
+        }
+        if (amount < rules.get("withdraw_size").getAsDouble()) {
+            return refuse("提现金额不能小于" + rules.get("withdraw_size").getAsString() + "元");
+        }
+        int multiple = rules.get("withdraw_multiple").getAsInt();
+        if (multiple != 0 && amount % multiple != 0) {
+            return refuse("提现金额必须是" + multiple + "的倍数");
+        }
+        double balance = Double.parseDouble(text(user, "balance"));
+        if (amount > balance) {
+            return refuse("余额不足");
+        }
+        user.addProperty("balance", money(balance - amount));
+        JsonObject record = new JsonObject();
+        record.addProperty("uid", user.get("uid").getAsInt());
+        record.addProperty("money", amount);
+        record.addProperty("type", wx ? "wxpay" : "alipay");
+        record.addProperty("status", "审核中");
+        record.addProperty("created_at", LocalDate.now().toString());
+        data.getAsJsonArray("withdrawals").add(record);
+        return ok(null);
+    }
+
+    private List<JsonObject> ownOrders(JsonObject user) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : orders()) {
+            JsonObject order = element.getAsJsonObject();
+            if (order.get("uid").getAsInt() == user.get("uid").getAsInt() && !"invalid".equals(text(order, "status"))) {
+                list.add(order);
+            }
+        }
+        return list;
+    }
+
+    /** Day or month rows: income and order count per platform. */
+    private JsonArray dailyMonthly(Map<String, String> p, JsonObject user) {
+        boolean day = "day".equals(p.get("type"));
+        String date = p.getOrDefault("date", "");
+        List<String> keys = new ArrayList<>();
+        DateTimeFormatter monthFormat = DateTimeFormatter.ofPattern("yyyy-MM");
+        int months = "last_one".equals(date) ? 1 : "last_three".equals(date) ? 3 : "last_six".equals(date) ? 6 : 0;
+        if (months > 0) {
+            for (int i = 0; i < months; i++) {
+                keys.add(LocalDate.now().minusMonths(i).format(monthFormat));
+            }
+        } else {
+            keys.add(date);
+        }
+        JsonArray rows = new JsonArray();
+        for (String key : keys) {
+            double[] income = new double[4];
+            int[] count = new int[4];
+            for (JsonObject order : ownOrders(user)) {
+                LocalDate created = orderDate(order, "created_at");
+                String orderKey = day ? created.toString() : created.format(monthFormat);
+                if (orderKey.equals(key)) {
+                    int platform = order.get("type").getAsInt();
+                    income[platform] += order.get("commission").getAsDouble();
+                    count[platform]++;
+                    income[0] += order.get("commission").getAsDouble();
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("date_title", key);
+            row.addProperty("all_income", money(income[0]));
+            row.addProperty("tb_income", money(income[1]));
+            row.addProperty("tb_num", count[1]);
+            row.addProperty("jd_income", money(income[2]));
+            row.addProperty("jd_num", count[2]);
+            row.addProperty("pd_income", money(income[3]));
+            row.addProperty("pd_num", count[3]);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** The month's income grouped by day. */
+    private JsonObject incomeDetail(Map<String, String> p, JsonObject user) {
+        JsonObject out = new JsonObject();
+        for (JsonObject order : ownOrders(user)) {
+            LocalDate created = orderDate(order, "created_at");
+            if (String.valueOf(created.getYear()).equals(p.get("year")) && String.valueOf(created.getMonthValue()).equals(p.get("month"))) {
+                if (!out.has(created.toString())) {
+                    out.add(created.toString(), new JsonArray());
+                }
+                JsonObject row = new JsonObject();
+                row.addProperty("title", text(order, "title"));
+                row.addProperty("rebate", money(order.get("commission").getAsDouble()));
+                row.addProperty("time", created.toString());
+                out.getAsJsonArray(created.toString()).add(row);
+            }
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- orders and fans
+
+    private static final String[] PLATFORMS = {"", "淘宝", "京东", "拼多多"};
+    private static final Map<String, String> STATUS_CODES = new HashMap<>();
+    private static final Map<String, String> STATUS_TEXTS = new HashMap<>();
+
+    static {
+        STATUS_CODES.put("paid", "0");
+        STATUS_CODES.put("settled", "1");
+        STATUS_CODES.put("invalid", "2");
+        STATUS_TEXTS.put("paid", "已付款");
+        STATUS_TEXTS.put("settled", "已结算");
+        STATUS_TEXTS.put("invalid", "已失效");
+    }
+
+    private JsonObject findOrder(String tradeId) {
+        for (JsonElement element : orders()) {
+            if (text(element.getAsJsonObject(), "trade_id").equals(tradeId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** An order row as the app reads it, values as strings; another user's private order hides its title. */
+    private JsonObject orderRow(JsonObject order) {
+        JsonObject owner = findUser("uid", text(order, "uid"));
+        JsonObject row = new JsonObject();
+        boolean hidden = owner != null && "1".equals(text(owner, "if_show_order"));
+        row.addProperty("trade_id", text(order, "trade_id"));
+        row.addProperty("title", hidden ? "***" : text(order, "title"));
+        row.addProperty("payment_price", text(order, "price"));
+        row.addProperty("price", money(order.get("commission").getAsDouble()));
+        row.addProperty("commission", money(order.get("commission").getAsDouble()));
+        row.addProperty("order_status", STATUS_TEXTS.get(text(order, "status")));
+        row.addProperty("order_status_text", STATUS_TEXTS.get(text(order, "status")));
+        row.addProperty("created_at", text(order, "created_at"));
+        row.addProperty("settlement_at", order.has("settlement_at") ? text(order, "settlement_at") : "0");
+        row.addProperty("shop", text(order, "shop"));
+        row.addProperty("nickname", owner == null ? "" : text(owner, "nickname"));
+        row.addProperty("type", text(order, "type"));
+        row.addProperty("types", PLATFORMS[order.get("type").getAsInt()]);
+        row.addProperty("picUrl", text(order, "good_image"));
+        row.addProperty("good_image", text(order, "good_image"));
+        row.addProperty("product_id", text(order, "product_id"));
+        row.addProperty("origin_id", text(order, "product_id"));
+        row.addProperty("if_show_order", owner == null ? "0" : text(owner, "if_show_order"));
+        return row;
+    }
+
+    /** type 1: the user's own orders, 2: the orders of the user's fans; filtered by status, trade id and day. */
+    private JsonArray orderList(Map<String, String> p, JsonObject user) {
+        JsonArray rows = new JsonArray();
+        String status = p.getOrDefault("order_status", "all");
+        for (JsonElement element : orders()) {
+            JsonObject order = element.getAsJsonObject();
+            JsonObject owner = findUser("uid", text(order, "uid"));
+            boolean mine = order.get("uid").getAsInt() == user.get("uid").getAsInt();
+            if (("2".equals(p.get("type")) ? owner != null && isFan(user, owner) : mine)
+                    && ("all".equals(status) || status.equals(STATUS_CODES.get(text(order, "status"))))
+                    && (!p.containsKey("trade_id") || text(order, "trade_id").contains(p.get("trade_id")))
+                    && (!p.containsKey("time") || sameDay(orderDate(order, "created_at"), p.get("time")))) {
+                rows.add(orderRow(order));
+            }
+        }
+        return page(reverse(rows), p);
+    }
+
+    private static boolean sameDay(LocalDate date, String day) {
+        String[] parts = day.split("-");
+        return parts.length == 3 && date.getYear() == Integer.parseInt(parts[0]) && date.getMonthValue() == Integer.parseInt(parts[1])
+                && date.getDayOfMonth() == Integer.parseInt(parts[2]);
+    }
+
+    /** A fan is a user the given user invited, or (team) one that those invited. */
+    private boolean isFan(JsonObject user, JsonObject fan) {
+        JsonObject referrer = findUser("uid", text(fan, "referrer"));
+        return referrer != null && (referrer == user || text(referrer, "referrer").equals(text(user, "uid")));
+    }
+
+    private JsonObject team(Map<String, String> p, JsonObject user) {
+        JsonArray list = new JsonArray();
+        int direct = 0, all = 0;
+        String keyword = p.getOrDefault("keyword", "");
+        for (JsonElement element : users()) {
+            JsonObject fan = element.getAsJsonObject();
+            if (!isFan(user, fan)) {
+                continue;
+            }
+            boolean isDirect = text(fan, "referrer").equals(text(user, "uid"));
+            direct += isDirect ? 1 : 0;
+            all++;
+            if (("team".equals(p.get("tab")) || isDirect)
+                    && (text(fan, "nickname").contains(keyword) || text(fan, "mobile").contains(keyword))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("uid", fan.get("uid").getAsInt());
+                row.addProperty("nickname", text(fan, "nickname"));
+                row.addProperty("mobile", text(fan, "mobile"));
+                row.addProperty("avatar", text(fan, "avatar"));
+                list.add(row);
+            }
+        }
+        JsonObject out = new JsonObject();
+        JsonObject info = new JsonObject();
+        info.addProperty("avatar", text(user, "avatar"));
+        info.addProperty("referrer", text(user, "referrer"));
+        out.add("userInfo", info);
+        out.addProperty("team1Count", direct);
+        out.addProperty("team3Count", all);
+        out.add("list", page(list, p));
+        return out;
+    }
+
+    /** A fan's estimated earnings: [last month, all time]. */
+    private double[] earned(JsonObject fan) {
+        double[] sums = new double[2];
+        LocalDate lastMonth = LocalDate.now().minusMonths(1);
+        for (JsonObject order : ownOrders(fan)) {
+            LocalDate created = orderDate(order, "created_at");
+            if (created.getYear() == lastMonth.getYear() && created.getMonth() == lastMonth.getMonth()) {
+                sums[0] += order.get("commission").getAsDouble();
+            }
+            sums[1] += order.get("commission").getAsDouble();
+        }
+        return sums;
     }
 }

@@ -23,6 +23,7 @@ import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.base.tablayout.SlidingTabLayout;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 
 /**
  * Top-level order screen with two tabs, own orders and team orders, plus a date picker that
@@ -47,7 +48,7 @@ public class MyOrderMainFragment extends BaseFragment implements View.OnClickLis
 	private View shopTypeView;
 
 	/**
-	 * These stay 0 until a day is picked, so confirming without picking sends "0-0-0".
+	 * The day shown on the calendar: today until another day is picked.
 	 */
 	private int year,month,day;
 	private View.OnClickListener onClickListener;
@@ -74,6 +75,11 @@ public class MyOrderMainFragment extends BaseFragment implements View.OnClickLis
 			// shift.
 			titleBar_back.setVisibility(View.INVISIBLE);
 		}
+		Calendar today = Calendar.getInstance();
+		today.setTimeInMillis(selectDate.getDate());
+		year = today.get(Calendar.YEAR);
+		month = today.get(Calendar.MONTH) + 1;
+		day = today.get(Calendar.DAY_OF_MONTH);
 		//设置日期选择监听
 		selectDate.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
 			@Override
