@@ -2,14 +2,25 @@ package com.by.yuquan.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.by.yuquan.app.login.LoginSelectActivity;
+import com.by.yuquan.base.SharedPreferencesUtils;
 
 import com.by.yuquan.server.StubServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
@@ -36,6 +47,12 @@ public abstract class AppTestBase {
         }
     }
 
+    @After
+    public void finishPendingWork() {
+        // Clicks bound by ButterKnife are re-enabled by a posted task; run it before the next test.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @AfterClass
     public static void stopServer() {
         server.stop();
@@ -50,6 +67,62 @@ public abstract class AppTestBase {
         } catch (Exception e) {
             throw new IllegalStateException(classAndField, e);
         }
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static String pref(String key) {
+        return String.valueOf(SharedPreferencesUtils.get(app(), key, ""));
+    }
+
+    protected static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(View root, int id, String value) {
+        ((TextView) root.findViewById(id)).setText(value);
+    }
+
+    protected static View findByText(View view, String value) {
+        if (view instanceof TextView && value.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = findByText(((android.view.ViewGroup) view).getChildAt(i), value);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Logs in through the login screen, as a user would. */
+    protected static void login(String mobile, String password) throws Exception {
+        final Activity login = Robolectric.buildActivity(LoginSelectActivity.class).setup().get();
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.login_mobile, mobile);
+        type(root, R.id.login_password, password);
+        root.findViewById(R.id.login_submit).performClick();
+        waitFor(() -> login.isFinishing());
+    }
+
+    /** Starts the app from its launcher (not the first run) and opens the main tabs on the tab with this link. */
+    protected static MainTabAcitivity mainTabs(String link) throws Exception {
+        SharedPreferencesUtils.put(app(), "frist", true);
+        Robolectric.buildActivity(WelComeActivity.class).setup();
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        MainTabAcitivity main = Robolectric.buildActivity(MainTabAcitivity.class, next[0].putExtra("gohome", link)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
