@@ -354,7 +354,8 @@ public class StubServer {
                 if (error != null) {
                     return error;
                 }
-                if (!checkSms(p.get("mobile"), "reset", p.get("sms_code"))) {
+                // A forgotten password uses a "reset" code, a change from the settings an "update" code.
+                if (!checkSms(p.get("mobile"), "reset", p.get("sms_code")) && !checkSms(p.get("mobile"), "update", p.get("sms_code"))) {
                     return refuse("验证码错误");
                 }
                 found.addProperty("password", p.get("password"));
@@ -390,8 +391,8 @@ public class StubServer {
                     }
                 }
                 JsonObject out = new JsonObject();
-                out.addProperty("if_show_user", text(user, "if_show_user").isEmpty() ? "0" : text(user, "if_show_user"));
-                out.addProperty("if_show_order", text(user, "if_show_order").isEmpty() ? "0" : text(user, "if_show_order"));
+                out.addProperty("if_show_user", text(user, "if_show_user").isEmpty() ? "1" : text(user, "if_show_user"));
+                out.addProperty("if_show_order", text(user, "if_show_order").isEmpty() ? "1" : text(user, "if_show_order"));
                 return ok(out);
             }
             case "BIND_INFO_ZFB":
@@ -403,7 +404,7 @@ public class StubServer {
                 }
                 user.addProperty("withdraw_to", p.get("alipayid"));
                 user.addProperty("realname", p.get("realname"));
-                return ok(null);
+                return ok(publicUser(user));
             case "MY_BIND_UNBIND_WX":
                 if ("2".equals(p.get("type"))) {
                     user.addProperty("wechat_openid", "");
@@ -634,6 +635,8 @@ public class StubServer {
         created.addProperty("withdraw_to", "");
         created.addProperty("referrer", referrer == null ? 0 : referrer.get("uid").getAsInt());
         created.addProperty("balance", "0.00");
+        created.addProperty("if_show_user", "1");
+        created.addProperty("if_show_order", "1");
         created.addProperty("created_at", System.currentTimeMillis() / 1000);
         users().add(created);
         return created;
@@ -1070,7 +1073,8 @@ public class StubServer {
     private JsonObject orderRow(JsonObject order) {
         JsonObject owner = findUser("uid", text(order, "uid"));
         JsonObject row = new JsonObject();
-        boolean hidden = owner != null && "1".equals(text(owner, "if_show_order"));
+        // if_show_order "1" shows the order to the team, "0" hides its title.
+        boolean hidden = owner != null && "0".equals(text(owner, "if_show_order"));
         row.addProperty("trade_id", text(order, "trade_id"));
         row.addProperty("title", hidden ? "***" : text(order, "title"));
         row.addProperty("payment_price", text(order, "price"));

@@ -14,10 +14,10 @@ import com.by.yuquan.base.SharedPreferencesUtils;
 
 import com.by.yuquan.server.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,14 +32,20 @@ public abstract class AppTestBase {
 
     protected static StubServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    @Before
+    public void startServer() throws Exception {
+        // A fresh stand-in for each test, so that no test sees another's changes.
         server = new StubServer(StubServer.DATA_FILE);
         server.start();
     }
 
     @Before
-    public void resetServices() {
+    public void resetServices() throws Exception {
+        // A click bound by ButterKnife blocks further clicks until a posted task re-enables them;
+        // that task may belong to a screen of an earlier test.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         // The services are singletons that keep the context of the test that made them first.
         for (String name : new String[] {"ConfigService.configService", "LoginService.service", "MySelfService.service",
                 "GoodService.goodservice", "MateridlService.configService"}) {
@@ -48,13 +54,7 @@ public abstract class AppTestBase {
     }
 
     @After
-    public void finishPendingWork() {
-        // Clicks bound by ButterKnife are re-enabled by a posted task; run it before the next test.
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @AfterClass
-    public static void stopServer() {
+    public void stopServer() {
         server.stop();
     }
 

@@ -122,7 +122,8 @@ public class SettingMainActivity extends BaseActivity {
 		LoginService.getInstance(this).getUserInfo(new ServiceCallBack() {
 			@Override
 			public void success(HashMap msg) {
-				if (msg.get("data") != null) {
+				// 已退出登录时不再写回用户信息
+				if (msg.get("data") != null && !isFinishing()) {
 					SharedPreferencesUtils.put(SettingMainActivity.this, "USERINFO", new Gson().toJson(msg.get("data")));
 					handler.sendEmptyMessage(0);
 				}
