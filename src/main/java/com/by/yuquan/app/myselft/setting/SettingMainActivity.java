@@ -97,6 +97,13 @@ public class SettingMainActivity extends BaseActivity {
 					case 2:
 						Toast.makeText(SettingMainActivity.this, String.valueOf(msg.obj), Toast.LENGTH_SHORT).show();
 						break;
+					case 3:
+						// 已退出登录时不再写回用户信息
+						if (!isFinishing()) {
+							SharedPreferencesUtils.put(SettingMainActivity.this, "USERINFO", new Gson().toJson(msg.obj));
+							initView();
+						}
+						break;
 				}
 				return false;
 			}
@@ -122,10 +129,8 @@ public class SettingMainActivity extends BaseActivity {
 		LoginService.getInstance(this).getUserInfo(new ServiceCallBack() {
 			@Override
 			public void success(HashMap msg) {
-				// 已退出登录时不再写回用户信息
-				if (msg.get("data") != null && !isFinishing()) {
-					SharedPreferencesUtils.put(SettingMainActivity.this, "USERINFO", new Gson().toJson(msg.get("data")));
-					handler.sendEmptyMessage(0);
+				if (msg.get("data") != null) {
+					Message.obtain(handler, 3, msg.get("data")).sendToTarget();
 				}
 			}
 
