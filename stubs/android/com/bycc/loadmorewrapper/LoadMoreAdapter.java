@@ -5,6 +5,8 @@
  */
 package com.bycc.loadmorewrapper;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,7 +83,13 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
         });
-        loadMore();
+        // The caller keeps the returned adapter before its listener runs, so the first page is asked for right after.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                loadMore();
+            }
+        });
     }
 
     public void setShowNoMoreEnabled(boolean enabled) {

@@ -376,7 +376,7 @@ public class StubServer {
             case "USER_INFO":
                 return ok(publicUser(user));
             case "TOTAL_INCOME":
-                return ok(income(user));
+                return ok(income(user, p.getOrDefault("order_type", "")));
             case "UPDATE_NICK":
                 for (String key : new String[] {"avatar", "nickname", "realname", "person_signature", "service_qrcode", "wx_number"}) {
                     if (p.containsKey(key)) {
@@ -701,8 +701,8 @@ public class StubServer {
         return String.format("%.2f", value);
     }
 
-    /** Earnings figures summed from the user's own orders. */
-    private JsonObject income(JsonObject user) {
+    /** Earnings figures summed from the user's own orders; the period figures of one platform (order_type 1 Taobao, 2 JD, 3 PDD). */
+    private JsonObject income(JsonObject user, String orderType) {
         LocalDate today = LocalDate.now();
         LocalDate lastMonth = today.minusMonths(1);
         double thisMonthPay = 0, lastMonthPay = 0, lastMonthSettle = 0, thisMonthSettle = 0, todayShare = 0,
@@ -718,6 +718,9 @@ public class StubServer {
             LocalDate created = orderDate(order, "created_at");
             boolean settled = "settled".equals(text(order, "status"));
             all += share;
+            if (!settled) {
+                unliquidated += share;
+            }
             int platform = order.get("type").getAsInt();
             if (platform == 1) {
                 tb += share;
@@ -725,6 +728,9 @@ public class StubServer {
                 jd += share;
             } else {
                 pdd += share;
+            }
+            if (!orderType.isEmpty() && !orderType.equals(String.valueOf(platform))) {
+                continue;
             }
             if (created.getYear() == today.getYear() && created.getMonth() == today.getMonth()) {
                 thisMonthPay += share;
@@ -748,8 +754,6 @@ public class StubServer {
                 if (settledAt.getYear() == today.getYear() && settledAt.getMonth() == today.getMonth()) {
                     thisMonthSettle += share;
                 }
-            } else {
-                unliquidated += share;
             }
         }
         JsonObject out = new JsonObject();
@@ -768,6 +772,9 @@ public class StubServer {
         out.addProperty("pdd_sum_price", money(pdd));
         out.addProperty("credit3", text(user, "balance"));
         out.addProperty("withdraw", text(user, "withdrawn"));
+        for (Map.Entry<String, JsonElement> remind : config("remind").entrySet()) {
+            out.add(remind.getKey(), remind.getValue());
+        }
         return out;
     }
 

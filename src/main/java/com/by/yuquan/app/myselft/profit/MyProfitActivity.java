@@ -201,7 +201,7 @@ public class MyProfitActivity extends BaseActivity{
      * @param type 淘宝1  京东2  拼多多3
      */
     private void getShouYiInfo(int type) {
-        MySelfService.getInstance(this).getMyShouyiInfo(1,new ServiceCallBack() {
+        MySelfService.getInstance(this).getMyShouyiInfo(type,new ServiceCallBack() {
             @Override
             public void success(HashMap msg) {
                 // A null "data" entry is posted as is, and initDataView then skips it. A failure
