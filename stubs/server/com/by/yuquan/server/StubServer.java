@@ -564,7 +564,8 @@ public class StubServer {
                 return ok(team(p, user));
             case "USER_FANS_DETAIL": {
                 JsonObject fan = findUser("uid", p.get("uid"));
-                if (fan == null || !isFan(user, fan)) {
+                // A fan of the user, or the user's own inviter.
+                if (fan == null || !(isFan(user, fan) || text(user, "referrer").equals(text(fan, "uid")))) {
                     return refuse("该用户不是你的粉丝");
                 }
                 JsonObject out = new JsonObject();
