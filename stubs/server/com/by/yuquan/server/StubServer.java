@@ -93,6 +93,11 @@ public class StubServer {
         server.stop(0);
     }
 
+    /** The address of a placeholder image on this server. */
+    public String imageUrl(String name) {
+        return base + "/img/" + name;
+    }
+
     /** The code the SMS gateway stand-in last sent to a mobile for a type (tests read it here). */
     public String smsCode(String mobile, String type) {
         return smsCodes.get(mobile + "/" + type);

@@ -27,7 +27,6 @@ import com.by.yuquan.app.base.BaseFragment;
 import com.by.yuquan.app.service.ConfigService;
 import com.by.yuquan.app.service.ServiceCallBack;
 import com.by.yuquan.base.ScreenTools;
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -248,7 +247,7 @@ public class MaterialFragment extends BaseFragment {
         ConfigService.getInstance(getContext()).getMaterialConfig(new ServiceCallBack() {
             @Override
             public void success(HashMap msg) {
-                JsonObject jsonObject = (JsonObject) msg.get("data");
+                HashMap jsonObject = (HashMap) msg.get("data");
                 // Posted to the handler so initDataView runs on the main thread.
                 Message message = new Message();
                 message.what = 0;

@@ -1,0 +1,121 @@
+package com.by.yuquan.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.by.yuquan.app.base.ShareActivity_1;
+import com.by.yuquan.app.base.ShareMessage;
+import com.by.yuquan.app.base.ninegrid.MyNineGridLayout;
+import com.by.yuquan.app.material.FullImageActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+public class MaterialTest extends AppTestBase {
+
+    private View materialTab() throws Exception {
+        View root = mainTabs("/material").getWindow().getDecorView();
+        ViewPager pager = root.findViewById(R.id.material_viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        return root;
+    }
+
+    /** The list of the category page now shown. */
+    private static RecyclerView page(View root) {
+        ViewPager pager = root.findViewById(R.id.material_viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (child.getLeft() == pager.getScrollX()) {
+                return child.findViewById(R.id.dailygoods_list);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void materialTabShowsBannerCategoriesAndPostsOfTheSubCategory() throws Exception {
+        View root = materialTab();
+        assertEquals("每日爆款", ((com.by.yuquan.app.base.tablayout.SlidingTabLayout) root.findViewById(R.id.material_tablayout)).getTitleView(0).getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.super_top_bg).getVisibility());
+        waitFor(() -> page(root) != null && findByText(page(root), "今日爆款 纯棉T恤券后49元") != null);
+        assertNotNull(findByText(page(root), "京东鼠标直降10元"));
+        ((View) findByText(root, "京东")).performClick();
+        waitFor(() -> findByText(page(root), "今日爆款 纯棉T恤券后49元") == null && findByText(page(root), "京东鼠标直降10元") != null);
+    }
+
+    @Test
+    public void emptyCategoryShowsTheEmptyState() throws Exception {
+        View root = materialTab();
+        ((ViewPager) root.findViewById(R.id.material_viewpager)).setCurrentItem(3, false);
+        waitFor(() -> page(root) != null && ((View) page(root).getParent().getParent()).findViewById(R.id.nomessage_layout).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void postRowShowsItsPartsAndOpensTheShareSheetAndTheFullImage() throws Exception {
+        View root = materialTab();
+        waitFor(() -> page(root) != null && findByText(page(root), "今日爆款 纯棉T恤券后49元") != null);
+        View row = page(root).getChildAt(0);
+        assertEquals("鱼泉官方", text(row, R.id.dailygoods_name));
+        assertEquals("10", text(row, R.id.shareTimes));
+        MyNineGridLayout grid = row.findViewById(R.id.dailygoods_layout_nine_grid);
+        assertEquals(3, grid.getChildCount());
+        grid.getChildAt(0).performClick();
+        Intent full = nextStarted();
+        assertEquals(FullImageActivity.class.getName(), full.getComponent().getClassName());
+        assertTrue(full.getStringExtra("url").endsWith("/img/post1_0.png"));
+        click(row, R.id.share_layout);
+        Intent share = nextStarted();
+        assertEquals(ShareActivity_1.class.getName(), share.getComponent().getClassName());
+        assertEquals(3, ((ShareMessage) share.getSerializableExtra("obj")).getImages().size());
+    }
+
+    @Test
+    public void businessSchoolRowShowsItsPicture() throws Exception {
+        View root = materialTab();
+        ((ViewPager) root.findViewById(R.id.material_viewpager)).setCurrentItem(2, false);
+        waitFor(() -> page(root) != null && findByText(page(root), "新手入门：如何领券下单") != null);
+        View row = page(root).getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.businessschoolcontent_content_layout).getVisibility());
+    }
+
+    @Test
+    public void shareSheetCopiesTheTextAndSavesTheImages() throws Exception {
+        ShareMessage message = new ShareMessage();
+        message.setTitle("邀请好友一起省钱");
+        message.setDesc("邀请好友一起省钱");
+        java.util.ArrayList<String> images = new java.util.ArrayList<>();
+        images.add(server.imageUrl("post3_0.png"));
+        images.add(server.imageUrl("post3_1.png"));
+        message.setImages(images);
+        Activity sheet = Robolectric.buildActivity(ShareActivity_1.class, new Intent().putExtra("obj", message)).setup().get();
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("邀请好友一起省钱", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(sheet.getWindow().getDecorView(), R.id.bctp_layout);
+        waitFor(() -> "下载成功2张".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(1100); // the sheet ignores a second tap within a second
+        click(sheet.getWindow().getDecorView(), R.id.pyq_layout);
+        assertEquals("多图朋友圈分享请保存本地，进行分享", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void fullImageZoomsClosesOnTapAndSaves() throws Exception {
+        Intent intent = new Intent().putExtra("url", server.imageUrl("post1_0.png"));
+        Activity full = Robolectric.buildActivity(FullImageActivity.class, intent).setup().get();
+        View root = full.getWindow().getDecorView();
+        click(root, R.id.down_img);
+        waitFor(() -> "图片下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        click(root, R.id.photoview);
+        assertTrue(full.isFinishing());
+    }
+}
