@@ -280,6 +280,12 @@ public class StubServer {
                     return refuse("商品不存在");
                 }
                 recordFootprint(user, good);
+                if (name.equals("GOODS_TB_DETAIL")) {
+                    // The Taobao detail comes as a list of the one item.
+                    JsonArray list = new JsonArray();
+                    list.add(goodOut(good, user));
+                    return ok(list);
+                }
                 return ok(goodOut(good, user));
             }
             case "MATERIAL_DETAIL": {

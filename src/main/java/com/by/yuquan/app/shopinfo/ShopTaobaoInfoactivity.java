@@ -180,8 +180,13 @@ public class ShopTaobaoInfoactivity extends BaseActivity {
 		return new ServiceCallBack() {
 			@Override
 			public void success(HashMap msg) {
-				if (msg.get("data") instanceof HashMap) {
-					Message.obtain(handler, what, msg.get("data")).sendToTarget();
+				Object data = msg.get("data");
+				// 淘宝详情返回的是只有一件商品的列表
+				if (data instanceof List && !((List) data).isEmpty()) {
+					data = ((List) data).get(0);
+				}
+				if (data instanceof HashMap) {
+					Message.obtain(handler, what, data).sendToTarget();
 				}
 			}
 

@@ -30,6 +30,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.by.yuquan.app.R;
+import com.by.yuquan.app.base.aliBaichuan.BaiChuanUtils;
 import com.by.yuquan.app.adapter.SearchRsultListAdapter1;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.RecyclerViewNoBugLinearLayoutManager;
@@ -215,6 +216,8 @@ public class ShoppingCartWebViewActivity extends BaseActivity {
                 }
             }
         };
+        // 在 webView 里打开淘宝购物车，并用上面两个客户端处理页面
+        BaiChuanUtils.getInstance(this).showCart(webView, webChromeClient, webViewClient, new HashMap<String, String>());
 
     }
     /**
