@@ -60,7 +60,7 @@ public class AutoCreateView {
 					row = new LinearLayout(context);
 					items.addView(row);
 				}
-				row.addView(createItem(inflater, row, (Map) list.get(i)));
+				row.addView(createItem(inflater, row, (Map) list.get(i)), new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
 			}
 			// 行不满时补空位，保持每格宽度一致
 			for (int i = list.size() % COLUMNS; i > 0 && i < COLUMNS; i++) {
@@ -77,7 +77,8 @@ public class AutoCreateView {
 		linked.setUrl(String.valueOf(item.get("url")));
 		((TextView) itemView.findViewById(R.id.tab_label)).setText(linked.getLabel());
 		Glide.with(context).load(String.valueOf(item.get("icon"))).into((ImageView) itemView.findViewById(R.id.tab_icon));
-		itemView.setMinimumHeight((int) (72 * context.getResources().getDisplayMetrics().density));
+		int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+		itemView.setPadding(0, padding, 0, padding);
 		itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
