@@ -2,6 +2,7 @@ package com.by.yuquan.app;
 
 import android.app.Application;
 
+import com.by.yuquan.app.base.ShareUtils;
 import com.by.yuquan.base.Url;
 
 import java.util.ArrayList;
@@ -31,5 +32,7 @@ public class AppApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		Url.init(this);
+		// 注册微信开放平台
+		ShareUtils.getInstance(this);
 	}
 }
