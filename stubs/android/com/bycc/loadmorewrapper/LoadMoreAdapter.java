@@ -31,7 +31,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public View mFooterView;
     private View noMoreView;
     final RecyclerView.Adapter inner;
-    int footerLayout, noMoreLayout, failedLayout;
+    int footerLayout, noMoreLayout;
     boolean showNoMore;
     OnLoadMoreListener listener;
     private boolean loadMoreEnabled = true;

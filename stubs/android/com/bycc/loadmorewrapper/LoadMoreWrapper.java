@@ -28,8 +28,8 @@ public class LoadMoreWrapper {
         return this;
     }
 
+    /** Nothing reports a failed page to the adapter, so the failed view is never shown. */
     public LoadMoreWrapper setLoadFailedView(int layout) {
-        adapter.failedLayout = layout;
         return this;
     }
 

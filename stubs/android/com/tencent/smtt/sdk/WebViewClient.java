@@ -8,7 +8,4 @@ public class WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         return false;
     }
-
-    public void onPageFinished(WebView view, String url) {
-    }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 下拉刷新，基于支持库的 SwipeRefreshLayout；头部视图显示刷新状态文字。
+ * 下拉刷新，基于支持库的 SwipeRefreshLayout：刷新状态由它的圆形进度显示，头部、底部视图不再另外显示。
  */
 public class SuperSwipeRefreshLayout extends SwipeRefreshLayout {
 
@@ -18,19 +18,14 @@ public class SuperSwipeRefreshLayout extends SwipeRefreshLayout {
         void onPullEnable(boolean enable);
     }
 
-    private View headerView;
-    private View footerView;
-
     public SuperSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setHeaderView(View headerView) {
-        this.headerView = headerView;
     }
 
     public void setFooterView(View footerView) {
-        this.footerView = footerView;
     }
 
     public void setTargetScrollWithLayout(boolean targetScrollWithLayout) {

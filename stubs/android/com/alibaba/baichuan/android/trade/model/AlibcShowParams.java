@@ -6,14 +6,10 @@ package com.alibaba.baichuan.android.trade.model;
 
 public class AlibcShowParams {
 
-    private final OpenType openType;
-    private String clientType = "taobao";
-
+    /** The stand-in opens every page the same way, so the options are not kept. */
     public AlibcShowParams(OpenType openType, boolean backToAlibc) {
-        this.openType = openType;
     }
 
     public void setClientType(String clientType) {
-        this.clientType = clientType;
     }
 }
