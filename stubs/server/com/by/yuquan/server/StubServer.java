@@ -120,7 +120,7 @@ public class StubServer {
         JsonObject reply;
         synchronized (this) {
             try {
-                reply = handle(name, params, token, user);
+                reply = handle(name, params, user);
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 reply = refuse(e.toString());
@@ -216,7 +216,7 @@ public class StubServer {
 
     // ---------------------------------------------------------------- endpoints
 
-    private JsonObject handle(String name, Map<String, String> p, String token, JsonObject user) {
+    private JsonObject handle(String name, Map<String, String> p, JsonObject user) {
         switch (name) {
             case "APP_DESIGN": {
                 // footer, theme and content go out as JSON text: the app feeds them to Gson.
@@ -314,11 +314,11 @@ public class StubServer {
                 return ok(list);
             }
             default:
-                return handleUser(name, p, user == null ? null : "", user);
+                return handleUser(name, p, user);
         }
     }
 
-    private JsonObject handleUser(String name, Map<String, String> p, String token, JsonObject user) {
+    private JsonObject handleUser(String name, Map<String, String> p, JsonObject user) {
         switch (name) {
             case "VERIFYCODE": {
                 String code = String.format("%06d", random.nextInt(1000000));
