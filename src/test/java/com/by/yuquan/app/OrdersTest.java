@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 
@@ -19,6 +20,8 @@ import com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 public class OrdersTest extends AppTestBase {
 
@@ -51,6 +54,20 @@ public class OrdersTest extends AppTestBase {
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("T202600001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("订单号复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pullToRefreshShowsTheHeaderUntilTheListReloads() throws Exception {
+        View root = ordersTab();
+        waitFor(() -> findByText(root, "订单：T202600001") != null);
+        SwipeRefreshLayout layout = (SwipeRefreshLayout) findByText(root, "订单：T202600001").getParent().getParent().getParent().getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        View header = findByText(layout, "正在刷新");
+        assertEquals(View.VISIBLE, header.getVisibility());
+        waitFor(() -> ((View) header.getParent()).getVisibility() == View.GONE);
+        assertNotNull(findByText(root, "订单：T202600001"));
     }
 
     @Test
