@@ -78,6 +78,7 @@ public class MaterialTest extends AppTestBase {
         Intent share = nextStarted();
         assertEquals(ShareActivity_1.class.getName(), share.getComponent().getClassName());
         assertEquals(3, ((ShareMessage) share.getSerializableExtra("obj")).getImages().size());
+        assertEquals("今日爆款 纯棉T恤券后49元", ((ShareMessage) share.getSerializableExtra("obj")).getTitle());
     }
 
     @Test

@@ -146,8 +146,9 @@ public class PropagandaMaterialContentAdapter  extends RecyclerView.Adapter<Prop
                 }
                 Intent intent=new Intent(context, ShareActivity_1.class);
                 ShareMessage share=new ShareMessage();
-                share.setDesc(String.valueOf(obj.get("title")));
-                share.setTitle(String.valueOf(obj.get("title")));
+                // The title is HTML; the share text is what the row shows.
+                share.setDesc(Html.fromHtml(String.valueOf(obj.get("title"))).toString());
+                share.setTitle(Html.fromHtml(String.valueOf(obj.get("title"))).toString());
                 share.setImages(images);
                 intent.putExtra("obj",share);
                 context.startActivity(intent);
