@@ -302,6 +302,18 @@ public class StubServer {
                 JsonObject good = findGood(p.get("item_id"));
                 return good == null ? refuse("商品不存在") : ok(good.getAsJsonObject("shop"));
             }
+            case "RANKING_LIST": {
+                List<JsonObject> goods = new ArrayList<>();
+                for (JsonElement element : data.getAsJsonArray("goods")) {
+                    goods.add(element.getAsJsonObject());
+                }
+                goods.sort((a, b) -> Integer.compare(b.get("sales_num").getAsInt(), a.get("sales_num").getAsInt()));
+                JsonArray list = new JsonArray();
+                for (JsonObject good : goods) {
+                    list.add(goodOut(good, user));
+                }
+                return ok(list);
+            }
             case "GUESS_LIKE": {
                 JsonObject good = findGood(p.get("id"));
                 JsonArray list = new JsonArray();
@@ -518,18 +530,6 @@ public class StubServer {
                     }
                 }
                 return ok(null);
-            }
-            case "RANKING_LIST": {
-                List<JsonObject> goods = new ArrayList<>();
-                for (JsonElement element : data.getAsJsonArray("goods")) {
-                    goods.add(element.getAsJsonObject());
-                }
-                goods.sort((a, b) -> Integer.compare(b.get("sales_num").getAsInt(), a.get("sales_num").getAsInt()));
-                JsonArray list = new JsonArray();
-                for (JsonObject good : goods) {
-                    list.add(goodOut(good, user));
-                }
-                return ok(list);
             }
             case "JD_PROMOTION_URL": {
                 JsonObject out = new JsonObject();
