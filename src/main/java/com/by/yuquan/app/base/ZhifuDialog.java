@@ -2,7 +2,6 @@ package com.by.yuquan.app.base;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 
 import com.by.yuquan.app.R;

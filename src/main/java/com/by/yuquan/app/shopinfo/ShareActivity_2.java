@@ -32,7 +32,6 @@ import com.by.yuquan.app.R;
 import com.by.yuquan.app.base.BaseActivity;
 import com.by.yuquan.app.base.ShareUtils;
 import com.by.yuquan.app.service.GoodService;
-import com.by.yuquan.app.service.ServiceCallBack;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.by.yuquan.base.Url;
 import com.google.gson.Gson;
