@@ -443,8 +443,22 @@ public class StubServer {
                 return ok(config("service"));
             case "TB_AUTH_STATUS": {
                 JsonObject out = new JsonObject();
-                out.addProperty("status", "0");
+                out.addProperty("status", text(user, "tb_auth_status").isEmpty() ? "0" : text(user, "tb_auth_status"));
                 return ok(out);
+            }
+            case "CHANGE_MOBILE": {
+                if (!text(user, "mobile").equals(p.get("old_mobile"))) {
+                    return refuse("原手机号不正确");
+                }
+                JsonObject other = findUser("mobile", p.get("mobile"));
+                if (other != null && other != user) {
+                    return refuse("该手机号已被其他账号使用");
+                }
+                if (!checkSms(p.get("mobile"), "update", p.get("sms_code"))) {
+                    return refuse("验证码错误");
+                }
+                user.addProperty("mobile", p.get("mobile"));
+                return ok(publicUser(user));
             }
             default:
                 return handleMoney(name, p, user);
@@ -485,6 +499,22 @@ public class StubServer {
                     }
                 }
                 return ok(rows);
+            }
+            case "KAMI_EXCHANGE":
+                return exchangeKami(p, user);
+            case "KAMI_EXCHANGE_LIST": {
+                JsonArray rows = new JsonArray();
+                for (JsonElement element : data.getAsJsonArray("cards")) {
+                    JsonObject card = element.getAsJsonObject();
+                    if (card.get("uid").getAsInt() == user.get("uid").getAsInt()) {
+                        JsonObject row = new JsonObject();
+                        row.addProperty("kami", text(card, "kami"));
+                        row.addProperty("money", "+" + text(card, "money"));
+                        row.addProperty("created_at", text(card, "used_at"));
+                        rows.add(row);
+                    }
+                }
+                return ok(reverse(rows));
             }
             case "MY_PROFIT_DAILY_MONTHLY":
                 return ok(dailyMonthly(p, user));
@@ -990,6 +1020,23 @@ public class StubServer {
         record.addProperty("created_at", LocalDate.now().toString());
         data.getAsJsonArray("withdrawals").add(record);
         return ok(null);
+    }
+
+    /** A card code: known and unused, it credits its amount to the user's balance and is marked as the user's. */
+    private JsonObject exchangeKami(Map<String, String> p, JsonObject user) {
+        for (JsonElement element : data.getAsJsonArray("cards")) {
+            JsonObject card = element.getAsJsonObject();
+            if (text(card, "kami").equals(p.get("kami"))) {
+                if (card.get("uid").getAsInt() != 0) {
+                    return refuse("该卡密已被使用");
+                }
+                card.addProperty("uid", user.get("uid").getAsInt());
+                card.addProperty("used_at", LocalDate.now().toString());
+                user.addProperty("balance", money(Double.parseDouble(text(user, "balance")) + card.get("money").getAsDouble()));
+                return ok(publicUser(user));
+            }
+        }
+        return refuse("卡密不存在");
     }
 
     private List<JsonObject> ownOrders(JsonObject user) {

@@ -32,6 +32,7 @@ public class Url {
     public final String Brand_HAO = BASEURL + "/api/brand_hao";
     public final String Brand_MAIN = BASEURL + "/api/brand_main";
     public final String CATEGORY = BASEURL + "/api/category";
+    public final String CHANGE_MOBILE = BASEURL + "/api/change_mobile";
     public final String CHANNEL = BASEURL + "/api/channel";
     public final String COLLECTION = BASEURL + "/api/collection";
     public final String ENTER_GUIDE_PAGE = BASEURL + "/api/enter_guide_page";
@@ -55,6 +56,8 @@ public class Url {
     public final String INVITATION_POSTER_URL = BASEURL + "/api/invitation_poster_url";
     public final String INVITE_POSTER_PRE = BASEURL + "/api/invite_poster_pre";
     public final String JD_PROMOTION_URL = BASEURL + "/api/jd_promotion_url";
+    public final String KAMI_EXCHANGE = BASEURL + "/api/kami_exchange";
+    public final String KAMI_EXCHANGE_LIST = BASEURL + "/api/kami_exchange_list";
     public final String MATERIAL_CATE = BASEURL + "/api/material_cate";
     public final String MATERIAL_DATA = BASEURL + "/api/material_data";
     public final String MATERIAL_DETAIL = BASEURL + "/api/material_detail";

@@ -55,7 +55,7 @@ public class SettingsTest extends AppTestBase {
     private SettingMainActivity settings() throws Exception {
         login("13800000001", "123456");
         SettingMainActivity settings = open(SettingMainActivity.class);
-        waitFor(() -> "未授权".equals(text(root(settings), R.id.taobao_shouquan)));
+        waitFor(() -> "已授权".equals(text(root(settings), R.id.taobao_shouquan)));
         return settings;
     }
 
@@ -141,8 +141,26 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
+    public void changePhoneWithACodeSentToTheNewMobileThenTheNewMobileLogsIn() throws Exception {
+        login("13800000003", "111111");
+        open(SettingMainActivity.class).findViewById(R.id.chagedPhone).performClick();
+        Activity change = Robolectric.buildActivity(ChangePhoneActivity.class, nextStarted()).setup().get();
+        type(root(change), R.id.userOldPhone, "13800000003");
+        type(root(change), R.id.userNewPhone, "13900000003");
+        root(change).findViewById(R.id.getYzmBtn).performClick();
+        waitFor(() -> server.smsCode("13900000003", "update") != null);
+        type(root(change), R.id.userYZM, server.smsCode("13900000003", "update"));
+        root(change).findViewById(R.id.submit).performClick();
+        waitFor(change::isFinishing);
+        assertTrue(pref("USERINFO").contains("13900000003"));
+        login("13900000003", "111111");
+        assertEquals("3", pref("USERID"));
+    }
+
+    @Test
     public void changePhoneCountsDownAfterAskingForACode() throws Exception {
         Activity change = open(ChangePhoneActivity.class);
+        type(root(change), R.id.userNewPhone, "13900000003");
         root(change).findViewById(R.id.getYzmBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("60S", text(root(change), R.id.getYzmBtn));
@@ -252,13 +270,40 @@ public class SettingsTest extends AppTestBase {
         assertEquals("yuquan_kefu", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    private Activity exchange() throws Exception {
+        login("13800000003", "111111");
+        ((View) findByText(mainTabs("/my").findViewById(R.id.grounp), "卡密兑换").getParent()).performClick();
+        Activity exchange = Robolectric.buildActivity(ExchangeMainActivity.class, nextStarted()).setup().get();
+        waitFor(() -> "￥0.00".equals(text(root(exchange), R.id.balance_txt)));
+        return exchange;
+    }
+
     @Test
-    public void exchangeScreenOpensItsRecords() {
-        Activity exchange = open(ExchangeMainActivity.class);
-        root(exchange).findViewById(R.id.right_text_layout).performClick();
-        Intent next = nextStarted();
-        assertEquals(ExchangeRecordActivity.class.getName(), next.getComponent().getClassName());
-        Activity records = Robolectric.buildActivity(ExchangeRecordActivity.class, next).setup().get();
-        assertNotNull(findByText(root(records), "暂无兑换记录"));
+    public void redeemACardCodeCreditsTheBalanceAndIsRecorded() throws Exception {
+        Activity exchange = exchange();
+        type(root(exchange), R.id.kami_edit, "YQ10-8F2K-7Q3M");
+        click(root(exchange), R.id.sm_layout);
+        waitFor(() -> "￥10.00".equals(text(root(exchange), R.id.balance_txt)));
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        click(root(exchange), R.id.right_text_layout);
+        Activity records = Robolectric.buildActivity(ExchangeRecordActivity.class, nextStarted()).setup().get();
+        waitFor(() -> findByText(root(records), "YQ10-8F2K-7Q3M") != null);
+        assertNotNull(findByText(root(records), "+10.00"));
+        assertEquals(View.GONE, root(records).findViewById(R.id.nomessage_layout).getVisibility());
+    }
+
+    @Test
+    public void aUsedCardCodeIsRefusedAndNoRecordIsShown() throws Exception {
+        Activity exchange = exchange();
+        click(root(exchange), R.id.sm_layout);
+        assertEquals("请输入卡密", ShadowToast.getTextOfLatestToast());
+        type(root(exchange), R.id.kami_edit, "YQ05-9D1C-6V2B");
+        click(root(exchange), R.id.sm_layout);
+        waitFor(() -> "该卡密已被使用".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("￥0.00", text(root(exchange), R.id.balance_txt));
+        click(root(exchange), R.id.right_text_layout);
+        Activity records = Robolectric.buildActivity(ExchangeRecordActivity.class, nextStarted()).setup().get();
+        waitFor(() -> true);
+        assertEquals(View.VISIBLE, root(records).findViewById(R.id.nomessage_layout).getVisibility());
     }
 }

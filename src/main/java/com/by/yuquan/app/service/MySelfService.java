@@ -60,6 +60,34 @@ public class MySelfService extends BaseServiceImp {
 	}
 
 	/**
+	 * 修改手机号：原手机号、新手机号和发到新手机号的验证码
+	 */
+	public void changeMobile(String old_mobile, String mobile, String sms_code, ServiceCallBack callBack) {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("old_mobile", old_mobile);
+		params.put("mobile", mobile);
+		params.put("sms_code", sms_code);
+		callAsToken(Url.getInstance().CHANGE_MOBILE, params, callBack);
+	}
+
+	/**
+	 * 卡密兑换
+	 */
+	public void exchangeKami(String kami, ServiceCallBack callBack) {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("kami", kami);
+		callAsToken(Url.getInstance().KAMI_EXCHANGE, params, callBack);
+	}
+
+	/**
+	 * 兑换记录
+	 */
+	public void getExchangeRecord(ServiceCallBack callBack) {
+		HashMap<String, String> params = new HashMap<String, String>();
+		callAsToken(Url.getInstance().KAMI_EXCHANGE_LIST, params, callBack);
+	}
+
+	/**
 	 * 获取收益信息
 	 *
 	 * @param callBack
