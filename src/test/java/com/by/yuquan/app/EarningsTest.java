@@ -74,7 +74,7 @@ public class EarningsTest extends AppTestBase {
         root(earnings).findViewById(R.id.right_text_layout).performClick();
         View root = root(follow(ProfitRecordActivity.class));
         waitFor(() -> findByText(root, "纯棉T恤 男款短袖") != null);
-        assertNotNull(findByText(root, "合计￥12.3"));
+        assertNotNull(findByText(root, "合计￥12.30"));
         root.findViewById(R.id.right_text_layout).performClick();
         assertEquals(View.VISIBLE, root.findViewById(R.id.selectDate_layout).getVisibility());
         click(root, R.id.confirm);

@@ -7,8 +7,10 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
@@ -16,12 +18,20 @@ import com.by.yuquan.app.myselft.myorder.FindOrderResultActivity;
 import com.by.yuquan.app.myselft.myorder.MyOrderMainActivity;
 import com.by.yuquan.app.myselft.myorder.SeachOrderActivity;
 import com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity;
+import com.by.yuquan.server.StubServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 public class OrdersTest extends AppTestBase {
 
@@ -100,6 +110,40 @@ public class OrdersTest extends AppTestBase {
         waitFor(() -> findByText(root, "你还没有相关订单") != null);
         ListView ranking = root.findViewById(R.id.shop_tuijian_listview);
         waitFor(() -> ranking.getAdapter() != null && ranking.getAdapter().getCount() == 6);
+    }
+
+    @Test
+    public void dateFilterAsksForTheSameDayOnTheNextPage() throws Exception {
+        // Twelve more orders today and twelve three days ago: today fills more than one page.
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(StubServer.DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray orders = data.getAsJsonArray("orders");
+        for (int i = 0; i < 24; i++) {
+            JsonObject order = orders.get(0).getAsJsonObject().deepCopy();
+            order.addProperty("trade_id", "T2026X" + i);
+            order.addProperty("created_days_ago", i < 12 ? 0 : 3);
+            orders.add(order);
+        }
+        Path copy = Files.createTempFile("data", ".json");
+        Files.write(copy, data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = new StubServer(copy.toString());
+        server.start();
+        // The date picker starts on the host's clock: today.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        View root = ordersTab();
+        waitFor(() -> findByText(root, "订单：T2026X23") != null);
+        click(root, R.id.timeSearch_layout);
+        click(root, R.id.confirm);
+        waitFor(() -> findByText(root, "订单：T2026X11") != null);
+        View row = findByText(root, "订单：T2026X11");
+        while (!(row instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row;
+        // Today's fourteen orders and the load-more footer; other days' orders would make it more.
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() != 11);
+        assertEquals(15, list.getAdapter().getItemCount());
     }
 
     @Test

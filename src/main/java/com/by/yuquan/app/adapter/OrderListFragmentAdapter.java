@@ -235,9 +235,7 @@ public class OrderListFragmentAdapter extends RecyclerView.Adapter<OrderListFrag
         try {
             // A missing or non-numeric time throws and hides the row. A time of 0 also hides it.
             Long time = Long.valueOf(list.get(position).get("settlement_at"));
-            if (time == 0) {
-                viewHolder.time.setVisibility(View.GONE);
-            }
+            viewHolder.time.setVisibility(time == 0 ? View.GONE : View.VISIBLE);
             viewHolder.time.setText("结算时间:" + DateUtils.longToString(time, "yyyy-MM-dd HH:mm:ss"));
         } catch (Exception e) {
             viewHolder.time.setVisibility(View.GONE);
@@ -248,6 +246,7 @@ public class OrderListFragmentAdapter extends RecyclerView.Adapter<OrderListFrag
         if (TextUtils.isEmpty(shopName) || "null".equals(shopName)) {
             viewHolder.shopName.setVisibility(View.GONE);
         } else {
+            viewHolder.shopName.setVisibility(View.VISIBLE);
             viewHolder.shopName.setText(shopName);
         }
         try {
@@ -260,6 +259,7 @@ public class OrderListFragmentAdapter extends RecyclerView.Adapter<OrderListFrag
         if (TextUtils.isEmpty(nickname) || "null".equals(nickname)) {
             viewHolder.orderFrom.setVisibility(View.GONE);
         } else {
+            viewHolder.orderFrom.setVisibility(View.VISIBLE);
             viewHolder.orderFrom.setText("订单来源:" + nickname);
         }
 

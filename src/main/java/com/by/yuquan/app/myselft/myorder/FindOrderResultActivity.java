@@ -93,7 +93,7 @@ public class FindOrderResultActivity extends BaseActivity {
 		order_info_layout.setVisibility(View.VISIBLE);
 		order_id_txt.setText("订单号：" + order.get("trade_id"));
 		order_state.setText(String.valueOf(order.get("order_status_text")));
-		jiage.setText("￥" + order.get("price"));
+		jiage.setText("￥" + order.get("payment_price"));
 		yujishouyi.setText("预估收益￥" + order.get("commission"));
 		create_time.setText(DateUtils.longToString(Long.valueOf(String.valueOf(order.get("created_at"))), DateUtils.DATE_TO_STRING_DETAIAL_PATTERN));
 		goodName.setText(String.valueOf(order.get("title")));

@@ -60,6 +60,10 @@ public class OrderListFragment extends BaseFragment {
     private String order_status = "all";
     private int type = 1;
     private String trade_id = "";
+    /**
+     * The day picked in the date filter; load-more and pull-to-refresh ask for the same day.
+     */
+    private String time = "";
     private int order_type = 1;
     private LoadMoreAdapter loadMoreAdapter;
     private LoadMoreAdapter.Enabled loadMoreEnabled;
@@ -188,6 +192,7 @@ public class OrderListFragment extends BaseFragment {
     public void initData(int page, String trade_id) {
         this.page = page;
         this.trade_id = trade_id;
+        this.time = "";
         MySelfService.getInstance(getContext()).userOrderInfo(page, type, 1, order_status, trade_id, "", new ServiceCallBack() {
             @Override
             public void success(HashMap msg) {
@@ -210,9 +215,10 @@ public class OrderListFragment extends BaseFragment {
 
     public void searchFromTime(String searchtime) {
         // Resets to page 1 so the result replaces the list. It reuses the stored order_type and
-        // trade_id.
+        // trade_id, and keeps the day for the later pages.
         page = 1;
-        MySelfService.getInstance(getContext()).userOrderInfo(page, type, order_type, order_status, trade_id, searchtime, new ServiceCallBack() {
+        time = searchtime;
+        MySelfService.getInstance(getContext()).userOrderInfo(page, type, order_type, order_status, trade_id, time, new ServiceCallBack() {
             @Override
             public void success(HashMap msg) {
                 Message message = new Message();
@@ -231,13 +237,14 @@ public class OrderListFragment extends BaseFragment {
     }
 
     /**
-     * Stores all three values so that pull-to-refresh and load-more repeat the same query.
+     * Stores all three values so that pull-to-refresh and load-more repeat the same query, with
+     * the picked day.
      */
     public void initData(int page, String trade_id, int order_type) {
         this.page = page;
         this.trade_id = trade_id;
         this.order_type = order_type;
-        MySelfService.getInstance(getContext()).userOrderInfo(page, type, order_type, order_status, trade_id, "", new ServiceCallBack() {
+        MySelfService.getInstance(getContext()).userOrderInfo(page, type, order_type, order_status, trade_id, time, new ServiceCallBack() {
             @Override
             public void success(HashMap msg) {
                 Message message = new Message();

@@ -166,8 +166,8 @@ public class ProfitRecordActivity extends BaseActivity {
                 }
                 all_rebate += rebate;
             }
-            // e.g. rows with rebate "1.5" and "2" give a header rebate of "3.5".
-            json.put("rebate",String.valueOf(all_rebate));
+            // e.g. rows with rebate "1.10" and "2.20" give a header rebate of "3.30".
+            json.put("rebate",String.format("%.2f",all_rebate));
             list.add(json);
             // Item maps are changed in place by the "type" put and added after their header, so
             // each header precedes its own rows.
