@@ -119,6 +119,19 @@ public class GoodsTest extends AppTestBase {
     }
 
     @Test
+    public void selfBuySendsAGuestToLoginThenOpensTheBuyFlow() throws Exception {
+        View guest = root(taobaoFromSearch());
+        click(guest, R.id.purchase_btn);
+        assertEquals(LoginSelectActivity.class.getName(), nextStarted().getComponent().getClassName());
+        login("13800000001", "123456");
+        View detail = root(taobaoFromSearch());
+        click(detail, R.id.purchase_btn);
+        Intent page = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://coupon.example/610001", page.getDataString());
+    }
+
+    @Test
     public void shareComposesTheTextFromTheChosenPartsAndCopiesIt() throws Exception {
         login("13800000001", "123456");
         View detail = root(taobaoFromSearch());

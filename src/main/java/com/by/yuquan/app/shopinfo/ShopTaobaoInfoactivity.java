@@ -148,6 +148,15 @@ public class ShopTaobaoInfoactivity extends BaseActivity {
 			}
 		});
 		initTabs();
+		// 自购省与立即领券同一购买流程；游客先去登录
+		purchase_btn.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (checkLogin()) {
+					startApp();
+				}
+			}
+		});
 		// 带完整信息时先显示；收藏状态、店铺与推荐以详情接口为准（只带 origin_id 时也靠它）
 		if (good.get("title") != null) {
 			showGood();
