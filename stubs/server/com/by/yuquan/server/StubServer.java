@@ -566,6 +566,24 @@ public class StubServer {
                 out.addProperty("shortURL", "https://item.jd.com/" + p.get("item_id") + ".html?uid=" + user.get("uid").getAsInt());
                 return ok(out);
             }
+            case "TB_SHOP_CAR": {
+                // A cart item: the catalogue's Taobao or Tmall goods whose title matches, with its coupon and commission.
+                String title = p.getOrDefault("title", "");
+                for (JsonElement element : data.getAsJsonArray("goods")) {
+                    JsonObject good = element.getAsJsonObject();
+                    if ("1".equals(platform(good)) && !title.isEmpty() && (title.contains(text(good, "title")) || text(good, "title").contains(title))) {
+                        JsonObject out = goodOut(good, user);
+                        out.addProperty("shop", text(good.getAsJsonObject("shop"), "shopName"));
+                        return ok(out);
+                    }
+                }
+                JsonObject none = new JsonObject();
+                none.addProperty("title", title);
+                none.addProperty("shop", p.getOrDefault("shop", ""));
+                none.addProperty("coupon_money", "0");
+                none.addProperty("commission_money", "0");
+                return ok(none);
+            }
             case "TASK_COLLECTION":
                 user.addProperty("share_count", user.has("share_count") ? user.get("share_count").getAsInt() + 1 : 1);
                 return ok(null);

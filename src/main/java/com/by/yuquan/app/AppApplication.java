@@ -32,6 +32,7 @@ public class AppApplication extends Application {
 	public void onCreate() {
 		super.onCreate();
 		Url.init(this);
+		APPID = getString(R.string.app_id);
 		// 注册微信开放平台
 		ShareUtils.getInstance(this);
 	}

@@ -82,6 +82,16 @@ public class MaterialTest extends AppTestBase {
     }
 
     @Test
+    public void copyButtonCopiesThePostsTextAsShown() throws Exception {
+        View root = materialTab();
+        waitFor(() -> page(root) != null && findByText(page(root), "今日爆款 纯棉T恤券后49元") != null);
+        click(page(root).getChildAt(0), R.id.dailygoods_fuzhi);
+        ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("今日爆款 纯棉T恤券后49元", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void businessSchoolRowShowsItsPicture() throws Exception {
         View root = materialTab();
         ((ViewPager) root.findViewById(R.id.material_viewpager)).setCurrentItem(2, false);

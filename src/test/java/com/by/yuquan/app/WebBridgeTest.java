@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -150,9 +151,22 @@ public class WebBridgeTest extends AppTestBase {
     }
 
     @Test
-    public void cartCouponFinderLoadsTheCartPage() {
+    public void cartCouponFinderSumsTheCouponsOfTheCartItems() throws Exception {
+        login("13800000001", "123456");
         ShoppingCartWebViewActivity cart = Robolectric.buildActivity(ShoppingCartWebViewActivity.class).setup().get();
         WebView webView = root(cart).findViewById(R.id.webView);
         assertEquals("https://h5.m.taobao.com/mlapp/cart.html", shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 100);
+        click(root(cart), R.id.searchBtn);
+        // getArr's answer as evaluateJavascript gives it: the cart items as one quoted JSON string.
+        String items = "{\"shop\":\"鱼泉服饰旗舰店\",\"title\":\"纯棉T恤 男款短袖\"},{\"shop\":\"声学天猫旗舰店\",\"title\":\"天猫 无线蓝牙耳机\"},"
+                + "{\"shop\":\"别家店\",\"title\":\"不在目录里的商品\"}";
+        shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"" + items.replace("\"", "\\\"") + "\"");
+        waitFor(() -> "2张".equals(text(root(cart), R.id.quan_number)));
+        assertEquals("40.00元", text(root(cart), R.id.kesheng_number));
+        assertEquals("35.20元", text(root(cart), R.id.yongjin));
+        click(root(cart), R.id.getquan);
+        RecyclerView list = root(cart).findViewById(R.id.listView);
+        waitFor(() -> findByText(list, "30元券") != null && findByText(list, "返￥9.80") != null);
     }
 }

@@ -163,7 +163,7 @@ public class BusinessSchoolContentAdapter extends RecyclerView.Adapter<BusinessS
 
 		viewHolder.shareTimes.setText(String.valueOf(hashMap.get("share_num")));
 
-		// The title is rendered as HTML. The share message gets the raw string, tags included.
+		// The title is rendered as HTML. The share message gets the text as shown.
 		viewHolder.title.setText(Html.fromHtml(String.valueOf(hashMap.get("title"))));
 
 		viewHolder.share_layout.setOnClickListener(new View.OnClickListener() {
@@ -186,8 +186,8 @@ public class BusinessSchoolContentAdapter extends RecyclerView.Adapter<BusinessS
 					}
 					Intent intent = new Intent(context, ShareActivity_1.class);
 					ShareMessage shareMessage = new ShareMessage();
-					shareMessage.setDesc(String.valueOf(hashMap.get("title")));
-					shareMessage.setTitle(String.valueOf(hashMap.get("title")));
+					shareMessage.setDesc(Html.fromHtml(String.valueOf(hashMap.get("title"))).toString());
+					shareMessage.setTitle(Html.fromHtml(String.valueOf(hashMap.get("title"))).toString());
 					shareMessage.setImages(share_images);
 					intent.putExtra("obj", shareMessage);
 					context.startActivity(intent);

@@ -1,5 +1,7 @@
 package com.by.yuquan.app.adapter;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
@@ -14,6 +16,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -110,8 +113,8 @@ public class PropagandaMaterialContentAdapter  extends RecyclerView.Adapter<Prop
         Long time=Long.valueOf(String.valueOf(obj.get("created_at")));
         viewHolder.time.setText(DateUtils.longToString(time,"yyyy-MM-dd HH:mm:ss"));
         viewHolder.shareTimes.setText(String.valueOf(obj.get("share_num")));
-        // The title may hold HTML markup, which is rendered here. Sharing passes the raw title
-        // text.
+        // The title may hold HTML markup, which is rendered here. Sharing and copying pass the text
+        // as shown.
         viewHolder.title.setText(Html.fromHtml(String.valueOf(obj.get("title"))));
         // The codes are 11 Taobao, 12 Tmall, 21 JD and 31 Pinduoduo; unknown codes get the Taobao
         // icon.
@@ -152,6 +155,14 @@ public class PropagandaMaterialContentAdapter  extends RecyclerView.Adapter<Prop
                 share.setImages(images);
                 intent.putExtra("obj",share);
                 context.startActivity(intent);
+            }
+        });
+        viewHolder.dailygoods_fuzhi.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("text", Html.fromHtml(String.valueOf(obj.get("title"))).toString()));
+                Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
             }
         });
     }
