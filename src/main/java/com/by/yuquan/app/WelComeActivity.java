@@ -276,7 +276,7 @@ public class WelComeActivity extends Activity {
 			public void success(HashMap data) {
 				String code = String.valueOf(data.get("code"));
 				if ("0".equals(code)) {
-					// An exception in this block leaves the section uncounted and starts no retry.
+					// An exception in this block counts as a failed request: it is retried like one.
 					try {
 						HashMap dt = (HashMap) data.get("data");
 						AppApplication.FOOTERDATA = new Gson().fromJson(String.valueOf(dt.get("footer")),
@@ -323,7 +323,7 @@ public class WelComeActivity extends Activity {
 						}
 						//如果本地然后配置在线配置同时通过，那么就不会走刷新了
 					} catch (Exception e) {
-
+						fail(data);
 					}
 				} else {
 					//只有如果本地不通过才刷新
@@ -390,7 +390,7 @@ public class WelComeActivity extends Activity {
 						}
 
 					} catch (Exception e) {
-
+						fail(data);
 					}
 				} else {
 					if(!config_2_isOK){

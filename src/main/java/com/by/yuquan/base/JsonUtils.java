@@ -31,7 +31,8 @@ public class JsonUtils {
     public static Object stringToJsonObject(String json) {
         try {
             Object value = toJava(new JSONTokener(json).nextValue());
-            if (value != null) {
+            // Text that is not a JSON object or array (an error page, say) gives the empty map too.
+            if (value instanceof HashMap || value instanceof ArrayList) {
                 return value;
             }
         } catch (Exception e) {

@@ -10,9 +10,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.by.yuquan.app.login.LoginSelectActivity;
+import com.by.yuquan.base.HttpUitl;
 import com.by.yuquan.base.SharedPreferencesUtils;
 
 import com.by.yuquan.server.StubServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -24,7 +27,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /** Starts the stand-in server for a test class and waits for OkHttp replies on the main looper. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +64,41 @@ public abstract class AppTestBase {
         }
     }
 
+    /** What threads other than the test's own threw and nothing caught: on a device each ends the app. */
+    protected static final java.util.List<Throwable> uncaught = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    @Before
+    public void recordUncaught() {
+        uncaught.clear();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+    }
+
     @After
     public void stopServer() {
         server.stop();
+        if (!uncaught.isEmpty()) {
+            throw new AssertionError("uncaught in a background thread", uncaught.get(0));
+        }
+    }
+
+    /** Restarts the stand-in on a copy of its data that edit has changed. */
+    protected static void serve(Consumer<JsonObject> edit) throws Exception {
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(StubServer.DATA_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
+        edit.accept(data);
+        Path copy = Files.createTempFile("data", ".json");
+        Files.write(copy, data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = new StubServer(copy.toString());
+        server.start();
+    }
+
+    /** Waits until every request sent has had its reply handled, then runs what the replies posted. */
+    protected static void repliesHandled() throws Exception {
+        Field client = HttpUitl.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void resetSingleton(String classAndField) {

@@ -3,6 +3,7 @@ package com.by.yuquan.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,21 @@ public class StartTest extends AppTestBase {
         MainTabAcitivity main = Robolectric.buildActivity(MainTabAcitivity.class, second).setup().get();
         LinearLayout bar = main.findViewById(R.id.main_tab_bar);
         assertNotNull(bar);
+    }
+
+    @Test
+    public void unreadableHomeOrProfileConfigIsRetriedThenTheAppCloses() throws Exception {
+        for (String type : new String[] {"1", "2"}) {
+            // Text where a list of blocks belongs.
+            serve(data -> data.getAsJsonObject("config").getAsJsonObject("design").getAsJsonObject(type).addProperty("content", "oops"));
+            // Nothing cached from an earlier start.
+            SharedPreferencesUtils.remove(RuntimeEnvironment.getApplication(), "HOMEN_CONTENT");
+            SharedPreferencesUtils.remove(RuntimeEnvironment.getApplication(), "MYSELFTCONFIG");
+            WelComeActivity welcome = Robolectric.buildActivity(WelComeActivity.class).setup().get();
+            // Ten tries, then the app closes five seconds later.
+            waitFor(welcome::isFinishing);
+            assertNull(type, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
     }
 
     @Test

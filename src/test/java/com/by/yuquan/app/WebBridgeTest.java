@@ -88,6 +88,14 @@ public class WebBridgeTest extends AppTestBase {
     }
 
     @Test
+    public void bridgeGivesTheMobileOfAUserWithoutANickname() throws Exception {
+        serve(data -> data.getAsJsonArray("users").get(0).getAsJsonObject().remove("nickname"));
+        login("13800000001", "123456");
+        AutoWebViewActivity1 page = page(AutoWebViewActivity1.class, server.imageUrl("x").replace("/img/x", "/html/upgrade"));
+        assertEquals("13800000001", bridge(page.webView, "receiveParams", "mobile"));
+    }
+
+    @Test
     public void bridgeAnswersVersionParamsAndPrefs() throws Exception {
         login("13800000001", "123456");
         AutoWebViewActivity1 page = page(AutoWebViewActivity1.class, "http://127.0.0.1:8765/html/upgrade");

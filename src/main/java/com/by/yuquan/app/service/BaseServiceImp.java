@@ -59,10 +59,9 @@ public abstract class BaseServiceImp implements BaseService{
                     case 200://请求成功
                         break;
                     case 201://服务器返回错误信息，提示给用户
-                        // This is the same map the sender also passes to fail(), and it is cleared
-                        // below. A callback that keeps the map beyond its own call can find it
-                        // empty.
-                        HashMap<String,Object> map=(HashMap<String,Object>) msg.obj;
+                        // A copy: the sender also passes this map to fail(), so clearing it below
+                        // leaves the callback's map whole.
+                        HashMap<String,Object> map=new HashMap<String,Object>((HashMap<String,Object>) msg.obj);
                         // String.valueOf turns a missing msg into "null", hence the second check.
                         // Quotes are stripped so a quoted JSON value shows as plain text.
                         String str=String.valueOf(map.get("msg")).replace("\"","");
@@ -198,6 +197,7 @@ public abstract class BaseServiceImp implements BaseService{
                             System.gc();
                         }
                     }else{
+                        response.close();
                         handler.sendEmptyMessage(404);
                         if(servicecallback != null){
                             servicecallback.fail(new HashMap<String, Object>());
@@ -267,6 +267,7 @@ public abstract class BaseServiceImp implements BaseService{
                             Log.i(TAG, url + "请求结果：" + json);
                         }
                     }else{
+                        response.close();
                         handler.sendEmptyMessage(404);
                         servicecallback.fail(new HashMap<String, Object>());
                         Log.e(TAG, "==============" + url);
@@ -316,6 +317,7 @@ public abstract class BaseServiceImp implements BaseService{
                         }
                         Log.i(TAG, url + "请求结果：" + json);
                     }else{
+                        response.close();
                         HashMap<String,Object>   map=new HashMap<String,Object>();
                         map.put("code","1");
                         if(servicecallback != null){
@@ -547,6 +549,7 @@ public abstract class BaseServiceImp implements BaseService{
                         }
                         Log.i(TAG, url + "请求结果：" + json);
                     }else{
+                        response.close();
                         handler.sendEmptyMessage(404);
                         if(servicecallback != null){
                             HashMap<String   ,Object >   map=new HashMap<String  ,Object >();
@@ -599,6 +602,7 @@ public abstract class BaseServiceImp implements BaseService{
                                 servicecallback.success(map);
                             }
                     }else{
+                        response.close();
                         handler.sendEmptyMessage(404);
                         if(servicecallback != null){
                             HashMap<String,Object>   map=new HashMap<String,Object>();

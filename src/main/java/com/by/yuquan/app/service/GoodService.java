@@ -3,6 +3,7 @@ package com.by.yuquan.app.service;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -373,7 +374,11 @@ public class GoodService extends BaseServiceImp {
 
                 String b = response.body().string();
 
-                // strip the callback wrapper around the JSON payload
+                // strip the callback wrapper around the JSON payload; a body too short to hold it fails
+                if (b.length() < 12) {
+                    callBack.fail(new HashMap<>());
+                    return;
+                }
                 String json = b.substring(11, b.length() - 1);
                 HashMap<String, Object> map = (HashMap) JsonUtils.stringToJsonObject(json);
                 callBack.success(map);
@@ -564,8 +569,8 @@ public class GoodService extends BaseServiceImp {
         params.put("origin_price", origin_price);
         params.put("uid", uid);
 
-        // The URL is built by hand. The dummy "?1=1" lets every real pair be appended with a
-        // leading "&". For example, SHARE_IAMGE with type "2" and uid "7" gives
+        // The URL is built by hand, each value URL-encoded. The dummy "?1=1" lets every real pair
+        // be appended with a leading "&". For example, SHARE_IAMGE with type "2" and uid "7" gives
         // SHARE_IAMGE?1=1&type=2&uid=7&... .
         final StringBuffer getUrl = new StringBuffer(Url.getInstance().SHARE_IAMGE);
         getUrl.append("?1=1");
@@ -577,7 +582,7 @@ public class GoodService extends BaseServiceImp {
             getUrl.append("&");
             getUrl.append(entry.getKey());
             getUrl.append("=");
-            getUrl.append(entry.getValue());
+            getUrl.append(Uri.encode(entry.getValue()));
         }
 
         Log.i("HttpUitl", "" + getUrl.toString());
@@ -609,6 +614,9 @@ public class GoodService extends BaseServiceImp {
                     e.printStackTrace();
                 }
                 callBack.callback(BitmapFactory.decodeStream(is));
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }.start();
     }
@@ -639,7 +647,7 @@ public class GoodService extends BaseServiceImp {
             getUrl.append("&");
             getUrl.append(entry.getKey());
             getUrl.append("=");
-            getUrl.append(entry.getValue());
+            getUrl.append(Uri.encode(entry.getValue()));
         }
 
         final String image_url = getUrl.toString();

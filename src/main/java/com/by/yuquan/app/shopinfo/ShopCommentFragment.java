@@ -157,7 +157,7 @@ public class ShopCommentFragment extends BaseFragment {
             totalCount.setText("宝贝评论(" + ((HashMap) data.get("rate")).get("totalCount") + ")");
             Glide.with(getContext()).load(String.valueOf(data.get("shopIcon"))).into(shopIcon);
             shopName.setText(String.valueOf(data.get("shopName")));
-            shopUrl = String.valueOf(data.get("shopUrl"));
+            shopUrl = data.get("shopUrl") == null ? "" : String.valueOf(data.get("shopUrl"));
             ArrayList<HashMap> score = (ArrayList<HashMap>) data.get("score");
             // At most three scores are shown. Extra entries are ignored and missing ones leave
             // their view as it was.

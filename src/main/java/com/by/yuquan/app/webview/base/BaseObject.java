@@ -77,7 +77,7 @@ public class BaseObject {
                 switch (msg.what){
                     case 11:
                     case 12:
-                        if(!TextUtils.isEmpty(String.valueOf(msg.obj))){
+                        if(msg.obj!=null && !TextUtils.isEmpty(String.valueOf(msg.obj))){
                             Intent intent=new Intent();
                             intent.setClass(context, ShopTaobaoInfoactivity.class);
                             intent.putExtra("good", (HashMap) msg.obj);
@@ -101,7 +101,7 @@ public class BaseObject {
                         }
                         break;
                     default:
-                        if(!TextUtils.isEmpty(String.valueOf(msg.obj))){
+                        if(msg.obj!=null && !TextUtils.isEmpty(String.valueOf(msg.obj))){
                             Intent intent=new Intent();
                             intent.setClass(context, ShopTaobaoInfoactivity.class);
                             intent.putExtra("good", (HashMap) msg.obj);
@@ -164,9 +164,10 @@ public class BaseObject {
             try {
                 String nackName=String.valueOf(USERINFO.get("nickname")).replace("\"","");
                 data="";
-                if(TextUtils.isEmpty(nackName)){
+                // A missing key or a JSON null gives the text "null": no nickname, no mobile.
+                if(TextUtils.isEmpty(nackName) || "null".equals(nackName)){
                     String mobile=String.valueOf(USERINFO.get("mobile")).replace("\"","");
-                    if(!TextUtils.isEmpty(mobile)){
+                    if(!TextUtils.isEmpty(mobile) && !"null".equals(mobile)){
                         data=mobile;
                     }
                 }else{
