@@ -2,9 +2,12 @@ package com.by.yuquan.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,6 +15,7 @@ import com.by.yuquan.app.myselft.MyCollectionActivity;
 import com.by.yuquan.app.myselft.MyFootprintActivity;
 import com.by.yuquan.app.shopinfo.ShopJingDongInfoactivity;
 import com.by.yuquan.app.shopinfo.ShopTaobaoInfoactivity;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,6 +66,50 @@ public class CollectionFootprintTest extends AppTestBase {
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         View again = fromMenu("我的收藏", MyCollectionActivity.class);
         waitFor(() -> again.findViewById(R.id.nomessage_layout).getVisibility() == View.VISIBLE);
+    }
+
+    /** Ten collected goods of user 1, 收藏0 … 收藏9, the newest (收藏9) listed first. */
+    private View tenCollected() throws Exception {
+        serve(data -> {
+            for (int i = 0; i < 10; i++) {
+                JsonObject row = data.getAsJsonArray("goods").get(0).getAsJsonObject().deepCopy();
+                row.addProperty("id", i + 1);
+                row.addProperty("uid", 1);
+                row.addProperty("status", "1");
+                row.addProperty("title", "收藏" + i);
+                data.getAsJsonArray("footprints").add(row);
+            }
+        });
+        login("13800000001", "123456");
+        View root = fromMenu("我的收藏", MyCollectionActivity.class);
+        waitFor(() -> findByText(root, "收藏9") != null);
+        click(root, R.id.right_text_layout);
+        shadowOf(Looper.getMainLooper()).idle();
+        return root;
+    }
+
+    private static void tapRow(View root, String title) {
+        View row = findByText(root, title);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    @Test
+    public void aRowTickedThenScrolledAwayStaysTicked() throws Exception {
+        View root = tenCollected();
+        tapRow(root, "收藏9");
+        RecyclerView list = root.findViewById(R.id.collection_listview);
+        // Its view goes to a row further down, which is bound unticked.
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(findByText(list, "收藏9"));
+        click(root, R.id.delButton);
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        View again = fromMenu("我的收藏", MyCollectionActivity.class);
+        waitFor(() -> findByText(again, "收藏8") != null);
+        assertNull(findByText(again, "收藏9"));
     }
 
     @Test

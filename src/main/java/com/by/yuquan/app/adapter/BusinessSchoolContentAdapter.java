@@ -53,6 +53,10 @@ public class BusinessSchoolContentAdapter extends RecyclerView.Adapter<BusinessS
 			super.handleMessage(msg);
 			Bundle data = msg.getData();
 			RatioImageView image = (RatioImageView) data.getSerializable("imageView");
+			// A frame that comes after the view was bound to another row is not shown.
+			if (!data.getString("url").equals(image.getTag(R.id.businessschoolcontent_iamge))) {
+				return;
+			}
 			Bitmap bitmap = data.getParcelable("bitmap");
 			image.setImageBitmap(bitmap);
 			image.setIsVideo(true);
@@ -68,7 +72,7 @@ public class BusinessSchoolContentAdapter extends RecyclerView.Adapter<BusinessS
 	/**
 	 * Reads a frame from a video URL on a new thread, one per call, because MediaMetadataRetriever
 	 * blocks on the network. The bitmap is handed to mHandler so that setImageBitmap runs on the
-	 * handler's thread.
+	 * handler's thread. A URL that cannot be opened leaves the row without a frame.
 	 */
 	public void showImageByThread(final RatioImageView imageView, final String url) {
 		new Thread() {
@@ -76,11 +80,22 @@ public class BusinessSchoolContentAdapter extends RecyclerView.Adapter<BusinessS
 			public void run() {
 				super.run();
 				MediaMetadataRetriever media = new MediaMetadataRetriever();
-				// An empty header map is passed, so the request is sent with no extra headers.
-				media.setDataSource(url, new HashMap<String, String>());
-				Bitmap bitmap = media.getFrameAtTime();
+				Bitmap bitmap;
+				try {
+					// An empty header map is passed, so the request is sent with no extra headers.
+					media.setDataSource(url, new HashMap<String, String>());
+					bitmap = media.getFrameAtTime();
+				} catch (RuntimeException e) {
+					return;
+				} finally {
+					try {
+						media.release();
+					} catch (Exception e) {
+					}
+				}
 				Message message = new Message();
 				Bundle data = new Bundle();
+				data.putString("url", url);
 				data.putSerializable("imageView", imageView);
 				data.putParcelable("bitmap", bitmap);
 				message.setData(data);
@@ -110,6 +125,8 @@ public class BusinessSchoolContentAdapter extends RecyclerView.Adapter<BusinessS
 			}
 		}
 
+		// The row's picture URL, so that a late video frame for an earlier row can be told apart.
+		viewHolder.businessschoolcontent_iamge.setTag(R.id.businessschoolcontent_iamge, url);
 		if (TextUtils.isEmpty(url)) {
 			viewHolder.businessschoolcontent_content_layout.setVisibility(View.GONE);
 		} else {
@@ -209,12 +226,12 @@ public class BusinessSchoolContentAdapter extends RecyclerView.Adapter<BusinessS
 
 
 	/**
-	 * Substring search anywhere in the lowercased URL, not only the extension. For example,
-	 * ".../clip.MP4?t=1" matches.
+	 * Matches a video extension at the end of the lowercased URL's path. For example,
+	 * ".../clip.MP4?t=1" matches and ".../form.png" does not.
 	 */
 	public boolean isVideoUrl(String url)  //url为视频链接地址
 	{
-		String reg = "(mp4|flv|avi|rm|rmvb|wmv)";//视频格式
+		String reg = "\\.(mp4|flv|avi|rm|rmvb|wmv)([?#]|$)";//视频格式
 		Pattern p = Pattern.compile(reg);
 		return p.matcher(url.toLowerCase()).find();
 	}

@@ -109,6 +109,8 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
 	@Override
 	public void onBindViewHolder(@NonNull final ViewHolder viewHolder, final int position) {
 		viewHolder.collection_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		// The listener of the row this view showed before must not hear the setChecked below.
+		viewHolder.collectiond_checkbox.setOnCheckedChangeListener(null);
 		if (isEdit) {
 			viewHolder.collectiond_checkbox.setVisibility(View.VISIBLE);
 			// While edit mode is on, every bind overwrites the row's isChecked with isSelectAll. A

@@ -125,8 +125,8 @@ public class OrderListFragmentAdapter extends RecyclerView.Adapter<OrderListFrag
     }
 
     /**
-     * Saves the JD product for the share step, then asks for its short link. A failed request is
-     * ignored, so no share screen opens.
+     * Saves the JD product for the share step, then asks for its short link. A failed request, or a
+     * reply without the link, is ignored, so no share screen opens.
      */
     private void getShorUrlFromJd(HashMap goodInfo) {
         this.jdGoodInfo = goodInfo;
@@ -145,6 +145,9 @@ public class OrderListFragmentAdapter extends RecyclerView.Adapter<OrderListFrag
             @Override
             public void success(HashMap msg) {
                 HashMap jsonObject = (HashMap) msg.get("data");
+                if (jsonObject == null) {
+                    return;
+                }
                 Message message = new Message();
                 message.what = 2;
                 message.obj = jsonObject;
@@ -373,7 +376,7 @@ public class OrderListFragmentAdapter extends RecyclerView.Adapter<OrderListFrag
                                 // Only the first result is used. An empty array or a bad cast
                                 // lands in the catch and just hides the dialog.
                                 String origin_id = String.valueOf(((HashMap) ((ArrayList) msg.get("data")).get(0)).get("origin_id"));
-                                if (TextUtils.isEmpty(origin_id) ) {
+                                if (TextUtils.isEmpty(origin_id) || "null".equals(origin_id)) {
                                     handler.sendEmptyMessage(-1);
                                     return;
                                 }
@@ -409,6 +412,8 @@ public class OrderListFragmentAdapter extends RecyclerView.Adapter<OrderListFrag
                             message.what = types;
                             message.obj = data;
                             handler.sendMessage(message);
+                        } else {
+                            handler.sendEmptyMessage(-1);
                         }
                     }
 
