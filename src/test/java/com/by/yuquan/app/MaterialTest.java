@@ -17,10 +17,18 @@ import com.by.yuquan.app.base.ShareActivity_1;
 import com.by.yuquan.app.base.ShareMessage;
 import com.by.yuquan.app.base.ninegrid.MyNineGridLayout;
 import com.by.yuquan.app.material.FullImageActivity;
+import com.by.yuquan.base.ScreenTools;
+import com.by.yuquan.base.SharedPreferencesUtils;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.HashMap;
 
 public class MaterialTest extends AppTestBase {
 
@@ -98,6 +106,47 @@ public class MaterialTest extends AppTestBase {
         waitFor(() -> page(root) != null && findByText(page(root), "新手入门：如何领券下单") != null);
         View row = page(root).getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.businessschoolcontent_content_layout).getVisibility());
+    }
+
+    @Test
+    public void businessSchoolTellsPicturesFromVideosAndOutlivesAVideoThatWillNotOpen() throws Exception {
+        serve(data -> {
+            JsonArray materials = data.getAsJsonArray("materials");
+            String[][] posts = {{"表格入门", "{BASE}/img/form_cover.png"}, {"视频课：领券", "{BASE}/img/lesson.mp4"}};
+            for (String[] post : posts) {
+                JsonObject school = materials.get(3).getAsJsonObject().deepCopy();
+                school.addProperty("title", post[0]);
+                school.getAsJsonArray("items").get(0).getAsJsonObject().addProperty("img_url", post[1]);
+                materials.add(school);
+            }
+        });
+        // The video's address cannot be opened.
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(server.imageUrl("lesson.mp4"), new HashMap<String, String>()),
+                new IllegalArgumentException("unreachable"));
+        View root = materialTab();
+        ((ViewPager) root.findViewById(R.id.material_viewpager)).setCurrentItem(2, false);
+        waitFor(() -> page(root) != null && findByText(page(root), "视频课：领券") != null && findByText(page(root), "表格入门") != null);
+        View picture = findByText(page(root), "表格入门");
+        while (picture.getParent() != page(root)) {
+            picture = (View) picture.getParent();
+        }
+        assertEquals(ScreenTools.instance(app()).dip2px(80), picture.findViewById(R.id.businessschoolcontent_iamge).getLayoutParams().width);
+        // The frame is read on a thread of its own; what it throws would end the app.
+        Thread.sleep(300);
+    }
+
+    @Test
+    public void leavingTheTabBeforeItsConfigArrivesIsHarmless() throws Exception {
+        SharedPreferencesUtils.put(app(), "frist", true);
+        Robolectric.buildActivity(WelComeActivity.class).setup();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null && AppApplication.MATERIAL_TOP_DATA != null);
+        // Not loaded at the start, so the tab asks for it itself; the stand-in answers once the screen is gone.
+        AppApplication.MATERIAL_TOP_DATA = null;
+        synchronized (server) {
+            Robolectric.buildActivity(MainTabAcitivity.class, next[0].putExtra("gohome", "/material")).setup().pause().stop().destroy();
+        }
+        repliesHandled();
     }
 
     @Test

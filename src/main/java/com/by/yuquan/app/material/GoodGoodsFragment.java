@@ -110,17 +110,23 @@ public class GoodGoodsFragment extends BaseFragment {
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     case 0:
+                        // A reply that comes after the fragment is destroyed is dropped.
+                        if (adapter == null) {
+                            break;
+                        }
                         try {
                             swiperefreshlayout.setRefreshing(false);
                             progressBar.setVisibility(View.GONE);
                         } catch (Exception E) {
                         }
                         ArrayList data = (ArrayList) msg.obj;
-                        // Page 1 replaces the list. An empty first page shows the empty-state
-                        // layout and stops before the adapter is touched.
+                        // Page 1 replaces the list and lets paging run again. An empty first page
+                        // shows the empty-state layout and stops.
                         if (page == 1) {
                             list.clear();
+                            loadMoreEnabled.setLoadMoreEnabled(true);
                             if (data.size() == 0) {
+                                adapter.notifyDataSetChanged();
                                 nomessage_layout.setVisibility(View.VISIBLE);
                                 goodgoods_fragment_list.setVisibility(View.GONE);
                                 break;
@@ -134,7 +140,11 @@ public class GoodGoodsFragment extends BaseFragment {
                         if (data.size() != 0 || page == 1) {
                             int star = list.size();
                             list.addAll(data);
-                            adapter.notifyItemRangeChanged(star, list.size());
+                            if (page == 1) {
+                                adapter.notifyDataSetChanged();
+                            } else {
+                                adapter.notifyItemRangeInserted(star, data.size());
+                            }
                         } else {
                             // An empty page after the first means there is no more data: load-more
                             // is switched off and the no-more footer is shown. Pages above 1 come
@@ -146,8 +156,9 @@ public class GoodGoodsFragment extends BaseFragment {
                         }
                         break;
                     case 400:
-                        // A failed request only stops the refresh indicators. The list is left as
-                        // it was.
+                        // A failed request stops the refresh indicators and steps the page back, so
+                        // the next load asks for it again. The list is left as it was.
+                        page--;
                         try {
                             swiperefreshlayout.setRefreshing(false);
                             progressBar.setVisibility(View.GONE);

@@ -148,7 +148,13 @@ public class MaterialFragment extends BaseFragment {
                 }
             }
         });
-        dealWithViewPager();
+        // The title bar has its height only once it is laid out.
+        titleBarLayout.post(new Runnable() {
+            @Override
+            public void run() {
+                dealWithViewPager();
+            }
+        });
     }
 
     /**

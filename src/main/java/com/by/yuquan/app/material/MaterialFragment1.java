@@ -89,6 +89,10 @@ public class MaterialFragment1 extends BaseFragment{
 			public boolean handleMessage(Message msg) {
 				switch (msg.what){
 					case 0:
+						// A reply that comes after the view is gone is dropped.
+						if (unbinder == null) {
+							break;
+						}
 						HashMap object= (HashMap) msg.obj;
 						initDataView(object);
 						break;

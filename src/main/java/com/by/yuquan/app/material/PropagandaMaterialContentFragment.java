@@ -108,6 +108,10 @@ public class PropagandaMaterialContentFragment extends BaseFragment {
 			public boolean handleMessage(Message msg) {
 				switch (msg.what){
 					case 0:
+						// A reply that comes after the fragment is destroyed is dropped.
+						if (adapter == null) {
+							return false;
+						}
 						try{
 							// Guarded so a missing refresh view does not stop the list update.
 							swiperefreshlayout.setRefreshing(false);
@@ -116,11 +120,13 @@ public class PropagandaMaterialContentFragment extends BaseFragment {
 
 						}
 						ArrayList datas= (ArrayList) msg.obj;
-						// Page 1 replaces the list; an empty first page shows the no-message view
-						// and stops.
+						// Page 1 replaces the list and lets paging run again; an empty first page
+						// shows the no-message view and stops.
 						if(page==1){
 							list.clear();
+							loadMoreEnabled.setLoadMoreEnabled(true);
 							if(datas.size()==0){
+								adapter.notifyDataSetChanged();
 								nomessage_layout.setVisibility(View.VISIBLE);
 								propaganda_content_list.setVisibility(View.GONE);
 								return false;
@@ -135,15 +141,20 @@ public class PropagandaMaterialContentFragment extends BaseFragment {
 							loadMoreAdapter.setShowNoMoreEnabled(true);
 							adapter.notifyItemChanged(list.size());
 						}else{
-							// New items start at the old size.
+							// New items start at the old size; page 1 replaced the whole list.
 							int star=list.size();
 							list.addAll(datas);
-							adapter.notifyItemRangeChanged(star,list.size());
+							if(page==1){
+								adapter.notifyDataSetChanged();
+							}else{
+								adapter.notifyItemRangeInserted(star,datas.size());
+							}
 						}
 						break;
-					// On failure only the refresh indicator is hidden; the list and page stay as
-					// they are.
+					// On failure the refresh indicator is hidden and the page steps back, so the
+					// next load asks for the failed page again; the list stays as it is.
 					case 400:
+						page--;
 						try{
 							swiperefreshlayout.setRefreshing(false);
 							progressBar.setVisibility(View.GONE);
