@@ -143,7 +143,7 @@ public class MyCollectionFragment extends BaseFragment {
                                 loadMoreAdapter.setShowNoMoreEnabled(false);
                                 adapter.notifyItemChanged(list.size());
                             }else {
-                                adapter.notifyItemRangeChanged(star,list.size());
+                                adapter.notifyItemRangeInserted(star,data.size());
                             }
                         }
                         break;

@@ -153,7 +153,7 @@ public class MyFootprintFragment extends BaseFragment {
                   loadMoreAdapter.setShowNoMoreEnabled(false);
                   adapter.notifyItemChanged(list.size());
               }else {
-                  adapter.notifyItemRangeChanged(star,list.size());
+                  adapter.notifyItemRangeInserted(star,data.size());
               }
           }
     }

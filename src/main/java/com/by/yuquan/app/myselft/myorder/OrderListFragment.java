@@ -139,6 +139,11 @@ public class OrderListFragment extends BaseFragment {
                         } catch (Exception e) {
                         }
                         break;
+                    case 1:
+                        // A failed request stops the refresh spinner; the rows stay.
+                        swiperefreshlayout.setRefreshing(false);
+                        progressBar.setVisibility(View.GONE);
+                        break;
                 }
                 return false;
             }
@@ -147,13 +152,14 @@ public class OrderListFragment extends BaseFragment {
     }
 
     /**
-     * Replaces the rows on page 1 and appends on later pages. star is the index of the first new
-     * row. For example, with 10 rows held and 10 arriving for page 2, star is 10 and the list
-     * becomes 20.
+     * Replaces the rows on page 1, where paging starts again, and appends on later pages. star is
+     * the index of the first new row. For example, with 10 rows held and 10 arriving for page 2,
+     * star is 10 and the list becomes 20.
      */
     private void initListData(ArrayList<HashMap<String, String>> data) throws Exception {
         if (page == 1) {
             list.clear();
+            loadMoreEnabled.setLoadMoreEnabled(true);
         }
         int star = list.size();
         list.addAll(data);
@@ -178,16 +184,18 @@ public class OrderListFragment extends BaseFragment {
                 loadMoreEnabled.setLoadMoreEnabled(false);
                 loadMoreAdapter.setShowNoMoreEnabled(true);
                 adapter.notifyItemChanged(list.size());
+            } else if (page == 1) {
+                adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(star, list.size());
+                adapter.notifyItemRangeInserted(star, data.size());
             }
         }
 
     }
 
     /**
-     * Sends 1 as the order type and leaves the order_type field unchanged. On failure nothing is
-     * posted, so the list keeps its rows.
+     * Sends 1 as the order type and leaves the order_type field unchanged. On failure only the
+     * refresh spinner stops, so the list keeps its rows.
      */
     public void initData(int page, String trade_id) {
         this.page = page;
@@ -207,7 +215,7 @@ public class OrderListFragment extends BaseFragment {
 
             @Override
             public void fail(HashMap map) {
-
+                handler.sendEmptyMessage(1);
             }
 
         });
@@ -229,7 +237,7 @@ public class OrderListFragment extends BaseFragment {
 
             @Override
             public void fail(HashMap map) {
-
+                handler.sendEmptyMessage(1);
             }
 
         });
@@ -255,7 +263,7 @@ public class OrderListFragment extends BaseFragment {
 
             @Override
             public void fail(HashMap map) {
-
+                handler.sendEmptyMessage(1);
             }
 
         });

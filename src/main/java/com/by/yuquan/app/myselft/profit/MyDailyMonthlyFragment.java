@@ -191,8 +191,11 @@ public class MyDailyMonthlyFragment extends BaseFragment {
                                 requestData(type, result, types);
                             }
                         }, mYear[0], mMonth[0], mDay[0]);
-                        // The day column must be hidden before show so it never appears.
-                        hideDatePickerDay(datePickerDialog);
+                        // In month mode the day column must be hidden before show so it never
+                        // appears; in day mode the day is picked too.
+                        if ("month".equals(type)) {
+                            hideDatePickerDay(datePickerDialog);
+                        }
                         datePickerDialog.show();
                     }
                 });

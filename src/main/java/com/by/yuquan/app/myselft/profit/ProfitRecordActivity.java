@@ -119,8 +119,8 @@ public class ProfitRecordActivity extends BaseActivity {
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
-                // 0 carries grouped data in obj, and 1 means empty or unreadable data, which shows
-                // the empty-state layout.
+                // 0 carries grouped data in obj, and 1 means empty or unreadable data or a failed
+                // request, which shows the empty-state layout.
                 switch (msg.what){
                     case 0:
                         try {
@@ -247,7 +247,7 @@ public class ProfitRecordActivity extends BaseActivity {
 
                     @Override
                     public void fail(HashMap map) {
-
+                        handler.sendEmptyMessage(1);
                     }
                 });
     }

@@ -305,6 +305,10 @@ public class ShoppingCartWebViewActivity extends BaseActivity {
         try {
             final ArrayList<HashMap<String, String>> data = new Gson().fromJson(Json, new TypeToken<ArrayList<HashMap<String, String>>>() {
             }.getType());
+            // An empty cart has no lookup to wait for: the summary is drawn at once.
+            if (data.size() == 0) {
+                handler.sendEmptyMessage(1);
+            }
             for (int i=0;i<data.size();i++){
                 String shop = data.get(i).get("shop");
                 final String title = data.get(i).get("title");
@@ -339,6 +343,8 @@ public class ShoppingCartWebViewActivity extends BaseActivity {
                 });
             }
         }catch (Exception e){
+            // Unreadable cart text ends this lookup, so a later one may start.
+            isLoading = false;
         }
     }
 
@@ -479,7 +485,14 @@ public class ShoppingCartWebViewActivity extends BaseActivity {
         public void getSource(String html) {
             if(html.contains("去逛逛")){
                 html = html.replace("去逛逛","");
-                webView.loadData(html, "text/html", "UTF-8");
+                final String page = html;
+                // The bridge runs on its own thread; the WebView is used on the UI thread only.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        webView.loadData(page, "text/html", "UTF-8");
+                    }
+                });
             }
             Log.d("html=", html);
         }
