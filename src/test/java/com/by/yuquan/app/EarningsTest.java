@@ -17,10 +17,18 @@ import com.by.yuquan.app.myselft.extract.jifenbao.tixian.ExtractcashDetailed_tx_
 import com.by.yuquan.app.myselft.extract.jifenbao.tixian.FanyongActivity;
 import com.by.yuquan.app.myselft.profit.MyProfitActivity;
 import com.by.yuquan.app.myselft.profit.ProfitRecordActivity;
+import com.by.yuquan.app.wxapi.WXEntryActivity;
+import com.sun.net.httpserver.HttpServer;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public class EarningsTest extends AppTestBase {
 
@@ -81,6 +89,30 @@ public class EarningsTest extends AppTestBase {
         assertEquals(View.GONE, root.findViewById(R.id.selectDate_layout).getVisibility());
     }
 
+    @Test
+    public void monthlyDetailShowsTheEmptyStateWhenItsRequestFails() throws Exception {
+        login("13800000001", "123456");
+        int port = new URL(server.imageUrl("x.png")).getPort();
+        server.stop();
+        View down = root(Robolectric.buildActivity(ProfitRecordActivity.class).setup().get());
+        waitFor(() -> down.findViewById(R.id.nomessage_layout).getVisibility() == View.VISIBLE);
+        // An error page where the answer should be.
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        proxy.createContext("/", exchange -> {
+            byte[] body = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        proxy.start();
+        try {
+            View page = root(Robolectric.buildActivity(ProfitRecordActivity.class).setup().get());
+            waitFor(() -> page.findViewById(R.id.nomessage_layout).getVisibility() == View.VISIBLE);
+        } finally {
+            proxy.stop(0);
+        }
+    }
+
     private View withdrawScreen() throws Exception {
         MyProfitActivity earnings = earnings();
         root(earnings).findViewById(R.id.tixianBtn).performClick();
@@ -119,6 +151,38 @@ public class EarningsTest extends AppTestBase {
         View root = withdrawScreen();
         submit(root, "200");
         waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void leavingBeforeTheWithdrawalIsAnsweredIsHarmless() throws Exception {
+        login("13800000001", "123456");
+        ActivityController<ExtractCash_tx_Activity> withdraw = Robolectric.buildActivity(ExtractCash_tx_Activity.class).setup();
+        View root = root(withdraw.get());
+        waitFor(() -> "128.5".equals(text(root, R.id.ketixian)));
+        // The stand-in answers once the screen is gone.
+        synchronized (server) {
+            submit(root, "120");
+            withdraw.pause().stop().destroy();
+        }
+        repliesHandled();
+    }
+
+    @Test
+    public void returningFromWeChatAuthorisationLoadsTheBalances() throws Exception {
+        login("13800000001", "123456");
+        // The WeChat app hands back an authorisation code through WXEntryActivity.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = "code-openid-wang";
+        WXEntryActivity.resp = resp;
+        WXEntryActivity.code = resp.code;
+        try {
+            View root = root(Robolectric.buildActivity(ExtractCash_tx_Activity.class).setup().get());
+            waitFor(() -> "128.5".equals(text(root, R.id.ketixian)));
+            assertEquals("13800000001", text(root, R.id.zhanghao));
+        } finally {
+            WXEntryActivity.resp = null;
+        }
     }
 
     @Test

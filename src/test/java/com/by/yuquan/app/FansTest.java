@@ -58,6 +58,21 @@ public class FansTest extends AppTestBase {
     }
 
     @Test
+    public void aProfileWithoutAnInviterOrAWeChatNumberSaysSo() throws Exception {
+        serve(data -> {
+            data.getAsJsonArray("users").get(0).getAsJsonObject().remove("referrer");
+            data.getAsJsonArray("users").get(1).getAsJsonObject().remove("wx_number");
+        });
+        View root = myFans("13800000001", "123456");
+        waitFor(() -> "专属粉丝（1）".equals(tab(root, 0)));
+        click(root, R.id.tv_lookInviter);
+        assertEquals("无邀请人", ShadowToast.getTextOfLatestToast());
+        View detail = root(Robolectric.buildActivity(MyFanDetailActivity.class, new Intent().putExtra("uid", 2)).setup().get());
+        waitFor(() -> "小李".equals(text(detail, R.id.tv_userName)));
+        assertEquals("未填写", text(detail, R.id.tv_wxNumValue));
+    }
+
+    @Test
     public void inviterOpensTheInvitersDetail() throws Exception {
         View root = myFans("13800000002", "654321");
         waitFor(() -> "专属粉丝（1）".equals(tab(root, 0)));

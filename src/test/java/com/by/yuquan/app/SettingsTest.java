@@ -101,6 +101,15 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
+    public void accountScreensOpenWithoutAStoredUser() throws Exception {
+        Activity wechat = open(WeixNumberActivity.class);
+        assertEquals("", text(root(wechat), R.id.weixNumber));
+        Activity add = open(AddAccountNumberActivity.class);
+        root(add).findViewById(R.id.getYzmBtn).performClick();
+        assertEquals("添加账号", text(root(add), R.id.titleBar_title));
+    }
+
+    @Test
     public void editRealNameGetsTheNicknameAndReturnsTheName() throws Exception {
         SettingMainActivity settings = settings();
         root(settings).findViewById(R.id.changeRealname).performClick();

@@ -95,9 +95,9 @@ public class AboutAgreementActivity extends BaseActivity {
                             }else {
                                  content = String.valueOf(map.get("service"));
                             }
-                            // String.valueOf turns a missing key into the text "null", which is
-                            // not empty, so this toast shows only for an empty string.
-                            if (TextUtils.isEmpty(content)){
+                            // String.valueOf turns a missing key into the text "null", so that
+                            // text counts as not configured too.
+                            if (TextUtils.isEmpty(content) || "null".equals(content)){
                                 Toast toast = Toast.makeText(AboutAgreementActivity.this,"后台未配置,请联系管理员" , Toast.LENGTH_SHORT);
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();

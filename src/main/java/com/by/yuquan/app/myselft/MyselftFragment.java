@@ -298,8 +298,10 @@ public class MyselftFragment extends BaseFragment {
             }
             userName.setText(userNameValue);
             user_yqm.setText(String.valueOf(USERINFO.get("invite_code")));
-            // Gson reads untyped JSON numbers as Double, so a numeric lv of 3 is shown as "3.0".
-            String user_lv = String.valueOf(USERINFO.get("lv"));
+            // Gson reads untyped JSON numbers as Double, so a numeric lv of 3 is shown as "3", not
+            // "3.0"; a missing lv shows nothing.
+            Object lv = USERINFO.get("lv");
+            String user_lv = lv instanceof Double ? String.valueOf(((Double) lv).longValue()) : lv == null ? "" : String.valueOf(lv);
             user_level.setText(user_lv);
         }
     }

@@ -55,7 +55,7 @@ public class ExchangeMainActivity extends BaseActivity {
     }
 
     private void initView() {
-        setTitleName("兑换记录");
+        setTitleName("卡密兑换");
         right_text.setTextColor(Color.parseColor("#FF666666"));
         right_text.setText("兑换记录");
         right_text_layout.setVisibility(View.VISIBLE);

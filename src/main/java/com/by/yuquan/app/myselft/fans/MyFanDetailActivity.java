@@ -98,9 +98,10 @@ public class MyFanDetailActivity extends BaseActivity {
                                 tvUserName.setText(String.valueOf(userInfo.get("nickname")));
                                 // These placeholder texts are matched literally in onViewClicked
                                 // to refuse copying, so change both places together.
-                                tvPhoneNumValue.setText(TextUtils.isEmpty(String.valueOf(userInfo.get("mobile"))) ? "未填写" : String.valueOf(userInfo.get("mobile")));   //手机号未填写
-                                tvInviteIdValue.setText(TextUtils.isEmpty(String.valueOf(userInfo.get("invite_code"))) ? "未绑定" : String.valueOf(userInfo.get("invite_code"))); //邀请码未绑定
-                                tvWxNumValue.setText(TextUtils.isEmpty(String.valueOf(userInfo.get("wx_number"))) ? "未填写" : String.valueOf(userInfo.get("wx_number")));   //微信号未填写
+                                // A missing or null value shows the placeholder too.
+                                tvPhoneNumValue.setText(null == userInfo.get("mobile") || TextUtils.isEmpty(String.valueOf(userInfo.get("mobile"))) ? "未填写" : String.valueOf(userInfo.get("mobile")));   //手机号未填写
+                                tvInviteIdValue.setText(null == userInfo.get("invite_code") || TextUtils.isEmpty(String.valueOf(userInfo.get("invite_code"))) ? "未绑定" : String.valueOf(userInfo.get("invite_code"))); //邀请码未绑定
+                                tvWxNumValue.setText(null == userInfo.get("wx_number") || TextUtils.isEmpty(String.valueOf(userInfo.get("wx_number"))) ? "未填写" : String.valueOf(userInfo.get("wx_number")));   //微信号未填写
 
                                 String avatar = String.valueOf(userInfo.get("avatar"));
                                 // Loads at 200x200 with a 0.1 thumbnail, so a 20x20 preview shows

@@ -8,6 +8,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,8 +123,9 @@ public class MyFansListFragment extends BaseFragment {
     }
 
     /**
-     * Holds the inviter uid as text, filled from event 0X46. "0" means no inviter. Any other value
-     * is parsed as an int and sent as "uid" to MyFanDetailActivity, so it must be decimal digits.
+     * Holds the inviter uid as text, filled from event 0X46. "0", "null" (no key) or empty (no event
+     * yet) means no inviter. Any other value is parsed as an int and sent as "uid" to
+     * MyFanDetailActivity, so it must be decimal digits.
      */
     private String referrer = "";
 
@@ -135,7 +137,7 @@ public class MyFansListFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), SearchFansActivity.class));
                 break;
             case R.id.tv_lookInviter:
-                if ("0".equals(referrer)) {
+                if ("0".equals(referrer) || "null".equals(referrer) || TextUtils.isEmpty(referrer)) {
                     Toast toast = Toast.makeText(getContext(), "无邀请人", Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();

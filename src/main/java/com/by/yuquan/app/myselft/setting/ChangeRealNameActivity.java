@@ -71,8 +71,8 @@ public class ChangeRealNameActivity extends BaseActivity{
                 USERINFO.remove("realname");
                 USERINFO.addProperty("realname",userRealName.getText().toString().trim());
                 SharedPreferencesUtils.put(ChangeRealNameActivity.this,"USERINFO",new Gson().toJson(USERINFO));
-                // Untrimmed, unlike the value saved above. finish() hands this back to the caller.
-                backRealName = userRealName.getText().toString();
+                // Trimmed like the value saved above. finish() hands this back to the caller.
+                backRealName = userRealName.getText().toString().trim();
                 finish();
                 return false;
             }

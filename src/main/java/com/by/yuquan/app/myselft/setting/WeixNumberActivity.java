@@ -81,6 +81,10 @@ public class WeixNumberActivity extends BaseActivity {
         } catch (Exception e) {
             return;
         }
+        // No user info stored: the same as unreadable.
+        if (USERINFO == null) {
+            return;
+        }
         setTitleName("微信号");
         // A JSON string's toString keeps its quotes, so stripping them gives the plain text, for
         // example "\"abc\"" becomes abc. A missing key or a JSON null both give the text "null",
@@ -128,8 +132,8 @@ public class WeixNumberActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void submit() {
-        String wx_number = weixNumber.getText().toString();
-        // Only empty text is rejected. Whitespace-only text passes this check.
+        String wx_number = weixNumber.getText().toString().trim();
+        // Sent trimmed, as it is stored; whitespace-only text counts as empty.
         if (TextUtils.isEmpty(wx_number)) {
             Toast.makeText(this, "微信号不能为空", Toast.LENGTH_SHORT).show();
             return;

@@ -126,7 +126,7 @@ public class AddAccountNumberActivity extends BaseActivity {
         }
         try {
             String zfb = String.valueOf(m.get("withdraw_to"));
-            if (TextUtils.isEmpty(zfb)){
+            if (TextUtils.isEmpty(zfb) || "null".equals(zfb)){
                 isEdit =false;
             }else {
                 isEdit = true;
@@ -199,6 +199,10 @@ public class AddAccountNumberActivity extends BaseActivity {
                 try {
                     m = new Gson().fromJson(userMsg, HashMap.class);
                 } catch (Exception e) {
+                    return;
+                }
+                // No user info stored: there is no mobile to send the code to.
+                if (m == null) {
                     return;
                 }
                 LoginService.getInstance(AddAccountNumberActivity.this).getSmsCode(String.valueOf(m.get("mobile")),"update");

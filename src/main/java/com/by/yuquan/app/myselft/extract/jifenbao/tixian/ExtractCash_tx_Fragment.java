@@ -116,6 +116,10 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
         handler = new Handler(new Handler.Callback() {
             @Override
             public boolean handleMessage(Message msg) {
+                // A reply that comes after the screen has gone is dropped.
+                if (getContext() == null) {
+                    return false;
+                }
                 switch (msg.what) {
                     case 0:
                         // tixianData is kept because initPaytypeView reads the alipay and wxpay
@@ -135,6 +139,8 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
                         SharedPreferencesUtils.put(getContext(), "USERINFO", new Gson().toJson(jsonObject));
                         SharedPreferencesUtils.put(getContext(), "TOKEN", String.valueOf(jsonObject.get("token")));
                         SharedPreferencesUtils.put(getContext(), "USERID", String.valueOf(jsonObject.get("uid")));
+                        // The balances and the payout row are loaded again with the bound WeChat.
+                        initData();
                         break;
                     case 3:
                         // A non-zero code from the WeChat login passes its data to BindWxActivity
@@ -471,9 +477,9 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
 
     @OnClick(R.id.tiquAll_layout)
     public void tiquAll_layout(){
-        // The balance is checked against the minimum before filling the field, so the field is
-        // never given an amount that tixian would reject.
-        if(withdraw_size>credit3){
+        // The balance, rounded down to the multiple, is checked against the minimum before filling
+        // the field, so the field is never given an amount that tixian would reject.
+        if(withdraw_size>credit3 || (withdraw_multiple!=0 && withdraw_size>Math.floor(credit3/withdraw_multiple)*withdraw_multiple)){
             Toast.makeText(getContext(),"提现金额不足", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -546,7 +552,7 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
             // Type 1 is the WeChat SDK's SendAuth response type, so this branch runs only after a
             // successful authorisation started from zhifuLayoutClick. WXEntryActivity.code is
             // cleared afterwards so the same code is not sent again on the next resume, and the
-            // early return skips the balance fetch on this pass.
+            // early return leaves the balance fetch to the login's reply.
             if (WXEntryActivity.resp.getType() == 1 && WXEntryActivity.resp.errCode == 0 && !"".equals(WXEntryActivity.code)) {
                 LoginService.getInstance(getContext()).weiLogin(WXEntryActivity.code, new ServiceCallBack() {
                     @Override

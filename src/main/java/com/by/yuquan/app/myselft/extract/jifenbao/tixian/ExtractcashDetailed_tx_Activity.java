@@ -151,7 +151,7 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
                         // arriving, star is 20 and the list grows to 30.
                         int star = list.size();
                         list.addAll(list_data);
-                        adapter.notifyItemRangeChanged(star, list.size());
+                        adapter.notifyItemRangeInserted(star, list_data.size());
 
                         break;
 

@@ -149,7 +149,7 @@ public class FanyongActivity extends BaseActivity {
                             adapter.notifyItemChanged(list.size());
                             break;
                         }
-                        adapter.notifyItemRangeChanged(star, list.size());
+                        adapter.notifyItemRangeInserted(star, listhash.size());
 
                         break;
 
