@@ -198,7 +198,7 @@ public class WelComeActivity extends Activity {
 
 	private void creteCahnnel(){
 		//添加 推荐channel  和 一般subscribe channel
-		if(Build.VERSION.SDK_INT >= 26){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
 
 			//添加Group
 			createNotifycationGroup("chat","推荐消息");
@@ -212,7 +212,7 @@ public class WelComeActivity extends Activity {
 
 	}
 
-	@TargetApi(26)
+	@TargetApi(Build.VERSION_CODES.O)
 	private void createNotificationChannel(String channelId, String group, String channelName, int importance) {
 
 		NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);

@@ -20,6 +20,8 @@ import com.by.yuquan.app.wxapi.WXEntryActivity;
 import com.by.yuquan.base.CountDownTime;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.HashMap;
@@ -113,7 +115,7 @@ public class LoginSelectActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		// 从微信授权回来后用 code 登录
-		if (WXEntryActivity.resp != null && WXEntryActivity.resp.getType() == 1 && WXEntryActivity.resp.errCode == 0
+		if (WXEntryActivity.resp != null && WXEntryActivity.resp.getType() == ConstantsAPI.COMMAND_SENDAUTH && WXEntryActivity.resp.errCode == BaseResp.ErrCode.ERR_OK
 				&& !"".equals(WXEntryActivity.code)) {
 			LoginService.getInstance(this).weiLogin(WXEntryActivity.code, new ServiceCallBack() {
 				@Override

@@ -361,7 +361,7 @@ public class MyselftFragment extends BaseFragment {
         ClipData myClip = ClipData.newPlainText("text", text);
         myClipboard.setPrimaryClip(myClip);
         // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(getContext(),"复制成功",0).show();
+        Toast.makeText(getContext(),"复制成功",Toast.LENGTH_SHORT).show();
     }
 
 

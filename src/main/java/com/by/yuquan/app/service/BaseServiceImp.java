@@ -72,8 +72,7 @@ public abstract class BaseServiceImp implements BaseService{
                         System.gc();
                         break;
                     case 400://网络不可用
-                        // 0 is the value of Toast.LENGTH_SHORT.
-                        Toast.makeText(context, "网络异常，请检查网络连接", 0).show();
+                        Toast.makeText(context, "网络异常，请检查网络连接", Toast.LENGTH_SHORT).show();
                         break;
                     case 403:
                         // Session data is removed before the login screen opens, so screens

@@ -17,6 +17,8 @@ import com.by.yuquan.app.service.ServiceCallBack;
 import com.by.yuquan.app.wxapi.WXEntryActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.HashMap;
@@ -68,7 +70,7 @@ public class BindUnbindWxActivity extends BaseActivity {
 	protected void onResume() {
 		super.onResume();
 		initView();
-		if (WXEntryActivity.resp != null && WXEntryActivity.resp.getType() == 1 && WXEntryActivity.resp.errCode == 0
+		if (WXEntryActivity.resp != null && WXEntryActivity.resp.getType() == ConstantsAPI.COMMAND_SENDAUTH && WXEntryActivity.resp.errCode == BaseResp.ErrCode.ERR_OK
 				&& !"".equals(WXEntryActivity.code)) {
 			request(WXEntryActivity.code, TYPE_BIND);
 			WXEntryActivity.code = "";

@@ -205,7 +205,7 @@ public class AddAccountNumberActivity extends BaseActivity {
                 if (m == null) {
                     return;
                 }
-                LoginService.getInstance(AddAccountNumberActivity.this).getSmsCode(String.valueOf(m.get("mobile")),"update");
+                LoginService.getInstance(AddAccountNumberActivity.this).getSmsCode(String.valueOf(m.get("mobile")),LoginService.SMS_TYPE_UPDATE);
             }
         });
     }

@@ -40,6 +40,8 @@ import com.by.yuquan.app.service.ServiceCallBack;
 import com.by.yuquan.app.wxapi.WXEntryActivity;
 import com.by.yuquan.base.SharedPreferencesUtils;
 import com.google.gson.Gson;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.HashMap;
@@ -549,11 +551,11 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
 
     private void initData() {
         if (WXEntryActivity.resp != null) {
-            // Type 1 is the WeChat SDK's SendAuth response type, so this branch runs only after a
-            // successful authorisation started from zhifuLayoutClick. WXEntryActivity.code is
+            // Only a successful SendAuth response passes, so this branch runs only after an
+            // authorisation started from zhifuLayoutClick. WXEntryActivity.code is
             // cleared afterwards so the same code is not sent again on the next resume, and the
             // early return leaves the balance fetch to the login's reply.
-            if (WXEntryActivity.resp.getType() == 1 && WXEntryActivity.resp.errCode == 0 && !"".equals(WXEntryActivity.code)) {
+            if (WXEntryActivity.resp.getType() == ConstantsAPI.COMMAND_SENDAUTH && WXEntryActivity.resp.errCode == BaseResp.ErrCode.ERR_OK && !"".equals(WXEntryActivity.code)) {
                 LoginService.getInstance(getContext()).weiLogin(WXEntryActivity.code, new ServiceCallBack() {
                     @Override
                     public void success(HashMap msg) {
