@@ -59,7 +59,7 @@ public abstract class AppTestBase {
         enabled.set(null, true);
         // The services are singletons that keep the context of the test that made them first.
         for (String name : new String[] {"ConfigService.configService", "LoginService.service", "MySelfService.service",
-                "GoodService.goodservice", "MateridlService.configService"}) {
+                "GoodService.goodservice", "MateridlService.materidlService"}) {
             resetSingleton("com.by.yuquan.app.service." + name);
         }
     }

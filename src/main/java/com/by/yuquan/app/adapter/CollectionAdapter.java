@@ -179,10 +179,10 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
 		// Quote characters are stripped first, so "\"2.30\"" becomes "2.30". The upgrade label
 		// shows only if the value is non-empty, is none of "0", "0.0" or "0.00", and differs from
 		// commission_money. commission_money must be present, since ygz.equals is called on it.
-		String sjz1 = String.valueOf(list.get(position).get("level_commission_money")).replace("\"", "");
-		if (!TextUtils.isEmpty(sjz1) && !"0".equals(sjz1) && !ygz.equals(sjz1) && !"0.0".equals(sjz1) && !"0.00".equals(sjz1)) {
+		String sjz = String.valueOf(list.get(position).get("level_commission_money")).replace("\"", "");
+		if (!TextUtils.isEmpty(sjz) && !"0".equals(sjz) && !ygz.equals(sjz) && !"0.0".equals(sjz) && !"0.00".equals(sjz)) {
 			viewHolder.shengjizhuang.setVisibility(View.VISIBLE);
-			viewHolder.shengjizhuang.setText("升级赚￥" + sjz1);
+			viewHolder.shengjizhuang.setText("升级赚￥" + sjz);
 		} else {
 			viewHolder.shengjizhuang.setVisibility(View.GONE);
 		}
@@ -239,9 +239,9 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Vi
 		GoodService.getInstance(context).getmaterial_detail(type, id, new ServiceCallBack() {
 			@Override
 			public void success(HashMap msg) {
-				Object data1 = msg.get("data");
+				Object data = msg.get("data");
 				try{
-					if(data1!=null){
+					if(data!=null){
 						String origin_id = String.valueOf(((HashMap)((ArrayList)msg.get("data")).get(0)).get("origin_id"));
 						if(!TextUtils.isEmpty(origin_id)){
 							Message message  = new Message();

@@ -193,18 +193,18 @@ public class ShareActivity_1 extends Activity implements View.OnClickListener {
                             @Override
                             public void run() {
                                 int success = 0;
-                                int field = 0;
+                                int failed = 0;
                                 for (int i = 0; i < images.size(); i++) {
                                     String path = Tools.saveImageToSdCard(ShareActivity_1.this, String.valueOf(images.get(i)));
                                     if (path != null) {
                                         success++;
                                     } else {
-                                        field++;
+                                        failed++;
                                     }
                                 }
                                 Message message = new Message();
                                 message.arg1 = success;
-                                message.arg2 = field;
+                                message.arg2 = failed;
                                 handler.sendMessage(message);
                                 super.run();
                             }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 public class MateridlService extends BaseServiceImp{
 
-	private static MateridlService configService = null;
+	private static MateridlService materidlService = null;
 
 	private MateridlService(Context context) {
 		super(context);
@@ -19,10 +19,10 @@ public class MateridlService extends BaseServiceImp{
 	 * The first caller's context is kept; later arguments are ignored.
 	 */
 	public static MateridlService getInstance(Context context) {
-		if (configService == null) {
-			configService = new MateridlService(context);
+		if (materidlService == null) {
+			materidlService = new MateridlService(context);
 		}
-		return configService;
+		return materidlService;
 	}
 
 	/**

@@ -106,15 +106,15 @@ public class MyFansListFragment extends BaseFragment {
         list_Title.add("团队粉丝");
 
         ExclusiveTeamFansFragment fragmentSelf = new ExclusiveTeamFansFragment();
-        Bundle bundlee = new Bundle();
-        bundlee.putString("tab", "self");
-        fragmentSelf.setArguments(bundlee);
+        Bundle bundleSelf = new Bundle();
+        bundleSelf.putString("tab", "self");
+        fragmentSelf.setArguments(bundleSelf);
         fragmentList.add(fragmentSelf);
 
         ExclusiveTeamFansFragment fragmentTeam = new ExclusiveTeamFansFragment();
-        Bundle bundleee = new Bundle();
-        bundleee.putString("tab", "team");
-        fragmentTeam.setArguments(bundleee);
+        Bundle bundleTeam = new Bundle();
+        bundleTeam.putString("tab", "team");
+        fragmentTeam.setArguments(bundleTeam);
         fragmentList.add(fragmentTeam);
 
         vpViewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager(), getActivity(), fragmentList, list_Title));

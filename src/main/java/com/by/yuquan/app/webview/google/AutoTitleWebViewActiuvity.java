@@ -220,11 +220,11 @@ public class AutoTitleWebViewActiuvity extends BaseActivity {
                         .getGoods_pdd_DetailFromId(shopid, new ServiceCallBack() {
                             @Override
                             public void success(HashMap msg) {
-                                HashMap temp = (HashMap) msg.get("data");
-                                if(temp!=null){
+                                HashMap data = (HashMap) msg.get("data");
+                                if(data!=null){
                                     Message message = new Message();
                                     message.what = type;
-                                    message.obj = temp;
+                                    message.obj = data;
                                     mHandler.sendMessage(message);
                                 }
                             }

@@ -85,9 +85,9 @@ public class AddAccountNumberActivity extends BaseActivity {
         LoginService.getInstance(this).getUserInfo(new ServiceCallBack() {
             @Override
             public void success(HashMap msg) {
-                HashMap m = (HashMap) msg.get("data");
-                if (m!=null){
-                    SharedPreferencesUtils.put(AddAccountNumberActivity.this,"USERINFO",new Gson().toJson(m));
+                HashMap userInfo = (HashMap) msg.get("data");
+                if (userInfo!=null){
+                    SharedPreferencesUtils.put(AddAccountNumberActivity.this,"USERINFO",new Gson().toJson(userInfo));
                     handler.sendEmptyMessage(3);
                 }
             }
@@ -114,18 +114,18 @@ public class AddAccountNumberActivity extends BaseActivity {
     }
 
     private void initView() {
-        HashMap<String, Object> m = null;
+        HashMap<String, Object> userInfo = null;
         String userMsg = null;
         try {
             userMsg = String.valueOf(SharedPreferencesUtils.get(this, "USERINFO", ""));
         } catch (Exception e) { }
         try {
-            m = new Gson().fromJson(userMsg, HashMap.class);
+            userInfo = new Gson().fromJson(userMsg, HashMap.class);
         } catch (Exception e) {
             return;
         }
         try {
-            String zfb = String.valueOf(m.get("withdraw_to"));
+            String zfb = String.valueOf(userInfo.get("withdraw_to"));
             if (TextUtils.isEmpty(zfb) || "null".equals(zfb)){
                 isEdit =false;
             }else {
@@ -195,17 +195,17 @@ public class AddAccountNumberActivity extends BaseActivity {
             @Override
             public void execute() {
                 String userMsg = String.valueOf(SharedPreferencesUtils.get(AddAccountNumberActivity.this, "USERINFO", ""));
-                HashMap<String, Object> m =  null;
+                HashMap<String, Object> userInfo =  null;
                 try {
-                    m = new Gson().fromJson(userMsg, HashMap.class);
+                    userInfo = new Gson().fromJson(userMsg, HashMap.class);
                 } catch (Exception e) {
                     return;
                 }
                 // No user info stored: there is no mobile to send the code to.
-                if (m == null) {
+                if (userInfo == null) {
                     return;
                 }
-                LoginService.getInstance(AddAccountNumberActivity.this).getSmsCode(String.valueOf(m.get("mobile")),LoginService.SMS_TYPE_UPDATE);
+                LoginService.getInstance(AddAccountNumberActivity.this).getSmsCode(String.valueOf(userInfo.get("mobile")),LoginService.SMS_TYPE_UPDATE);
             }
         });
     }
