@@ -468,8 +468,7 @@ public class WelComeActivity extends Activity {
 
 			public void success(HashMap msg) {
 				// No code check is made here; whatever "data" holds is stored, including null.
-				HashMap jsonObject = (HashMap) msg.get("data");
-				AppApplication.MATERIAL_TOP_DATA = jsonObject;
+				AppApplication.MATERIAL_TOP_DATA = (HashMap) msg.get("data");
 				preloadImages.preloadMaterial();
 			}
 
@@ -490,8 +489,7 @@ public class WelComeActivity extends Activity {
 				if ("0".equals(code)) {
 					HashMap dt = (HashMap) data.get("data");
 					String json = String.valueOf(dt.get("content"));
-					ArrayList contentData = new ArrayList();
-					contentData = new Gson().fromJson(json, ArrayList.class);
+					ArrayList contentData = new Gson().fromJson(json, ArrayList.class);
 					AppApplication.SUPER_CONFIG_TOP = contentData;
 					preloadImages.proloadSuperImg();
 				}

@@ -118,11 +118,8 @@ public class BusinessSchoolContentAdapter extends RecyclerView.Adapter<BusinessS
 		// String.valueOf turns a missing "img_url" into the text "null", which is not empty. The
 		// content area is hidden only when there are no items or the value is really "".
 		String url = "";
-		ArrayList img_urls = new ArrayList();
 		if (items.size() > 0) {
-			{
-				url = String.valueOf(((HashMap) items.get(0)).get("img_url"));
-			}
+			url = String.valueOf(((HashMap) items.get(0)).get("img_url"));
 		}
 
 		// The row's picture URL, so that a late video frame for an earlier row can be told apart.
@@ -197,9 +194,7 @@ public class BusinessSchoolContentAdapter extends RecyclerView.Adapter<BusinessS
 					// Only the first item's image is shared. With no items the image list is
 					// empty.
 					if (items.size() > 0) {
-						{
-							share_images.add(String.valueOf(((HashMap) items.get(0)).get("img_url")));
-						}
+						share_images.add(String.valueOf(((HashMap) items.get(0)).get("img_url")));
 					}
 					Intent intent = new Intent(context, ShareActivity_1.class);
 					ShareMessage shareMessage = new ShareMessage();

@@ -233,8 +233,8 @@ public class OrderListFragmentAdapter extends RecyclerView.Adapter<OrderListFrag
         final String trade_id=list.get(position).get("trade_id");
         viewHolder.orderlist_orderid.setText("订单："+ trade_id);
         viewHolder.title.setText(list.get(position).get("title"));
-        viewHolder.price.setText("付款金额:¥" + (String) list.get(position).get("payment_price"));
-        viewHolder.ygsy.setText("预估赚￥" + (String) list.get(position).get("price"));
+        viewHolder.price.setText("付款金额:¥" + list.get(position).get("payment_price"));
+        viewHolder.ygsy.setText("预估赚￥" + list.get(position).get("price"));
         try {
             // A missing or non-numeric time throws and hides the row. A time of 0 also hides it.
             Long time = Long.valueOf(list.get(position).get("settlement_at"));
@@ -288,11 +288,8 @@ public class OrderListFragmentAdapter extends RecyclerView.Adapter<OrderListFrag
         viewHolder.orderlist_orderid.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                ClipboardManager myClipboard;
-                myClipboard = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData myClip;
-                String text = trade_id;
-                myClip = ClipData.newPlainText("text", text);
+                ClipboardManager myClipboard = (ClipboardManager)context.getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData myClip = ClipData.newPlainText("text", trade_id);
                 myClipboard.setPrimaryClip(myClip);
 
                 Toast toast= Toast.makeText(context, "订单号复制成功", Toast.LENGTH_SHORT);
@@ -483,9 +480,7 @@ public class OrderListFragmentAdapter extends RecyclerView.Adapter<OrderListFrag
             } else if ("拼多多".equals(String.valueOf(item.get("types")))) {
                 types = 31;
             }
-            String goodsID = "";
-
-            goodsID = String.valueOf(item.get("product_id"));
+            String goodsID = String.valueOf(item.get("product_id"));
 
             getGoodsInfo(types, goodsID);
         }

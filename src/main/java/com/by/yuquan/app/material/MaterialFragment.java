@@ -100,8 +100,7 @@ public class MaterialFragment extends BaseFragment {
             public boolean handleMessage(Message msg) {
                 switch (msg.what) {
                     case 0:
-                        HashMap object = (HashMap) msg.obj;
-                        initDataView(object);
+                        initDataView((HashMap) msg.obj);
                         break;
                 }
                 return false;
@@ -176,7 +175,6 @@ public class MaterialFragment extends BaseFragment {
     private void initDataView(HashMap data) {
         if (data != null) {
             ArrayList adList = (ArrayList) data.get("adList");
-            ArrayList list = (ArrayList) data.get("barrage");
             ArrayList materCate = (ArrayList) data.get("materCate");
             // adList must be present. An empty list hides the top image; otherwise the first
             // entry's img_url is loaded.

@@ -93,8 +93,7 @@ public class MaterialFragment1 extends BaseFragment{
 						if (unbinder == null) {
 							break;
 						}
-						HashMap object= (HashMap) msg.obj;
-						initDataView(object);
+						initDataView((HashMap) msg.obj);
 						break;
 				}
 				return false;
@@ -109,7 +108,6 @@ public class MaterialFragment1 extends BaseFragment{
 		if(map!=null){
 			// adList and materCate must be present; a missing key throws here or in initViewPager.
 			ArrayList adList=(ArrayList)map.get("adList");
-			ArrayList list=(ArrayList) map.get("barrage");
 			ArrayList materCate=(ArrayList) map.get("materCate");
 
 			// Only the first ad is shown; an empty list hides the banner.

@@ -150,7 +150,6 @@ public class MyCollectionFragment extends BaseFragment {
                     // what 1 means the server accepted delList. Rows whose "id" is in it are
                     // dropped.
                     case 1:
-                        ArrayList<HashMap<String,String>> removeList=new ArrayList<>();
                         String[] dels=delList.split(",");
                         int len=list.size();
                         for (int i=0;i<len;i++){

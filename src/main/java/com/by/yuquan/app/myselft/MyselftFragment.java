@@ -277,12 +277,12 @@ public class MyselftFragment extends BaseFragment {
 
             // Left null for an empty URL, so Glide shows the fallback drawable instead of starting
             // a load.
-            GlideUrl cookie = null;
+            GlideUrl glideUrl = null;
             if(!TextUtils.isEmpty(headLogoUrl)){
-                cookie = new GlideUrl(headLogoUrl, new LazyHeaders.Builder()
+                glideUrl = new GlideUrl(headLogoUrl, new LazyHeaders.Builder()
                         .build());
             }
-            Glide.with(this).load(cookie).apply(options).error(R.mipmap.userlogo).fallback(R.mipmap.userlogo).into(user_logo);
+            Glide.with(this).load(glideUrl).apply(options).error(R.mipmap.userlogo).fallback(R.mipmap.userlogo).into(user_logo);
             // Display name priority: nickname, then mobile, then this placeholder.
             String userNameValue = "暂无昵称";
             // a missing value must count as empty, not as the text "null"
@@ -353,14 +353,12 @@ public class MyselftFragment extends BaseFragment {
 
         ClipboardManager myClipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 
-        String text;
         // Copies whatever the view shows, which is the layout's initial text if user info has not
         // loaded.
-        text = user_yqm.getText().toString();
+        String text = user_yqm.getText().toString();
 
         ClipData myClip = ClipData.newPlainText("text", text);
         myClipboard.setPrimaryClip(myClip);
-        // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(getContext(),"复制成功",Toast.LENGTH_SHORT).show();
     }
 

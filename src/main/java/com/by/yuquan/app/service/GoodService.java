@@ -372,14 +372,14 @@ public class GoodService extends BaseServiceImp {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
 
-                String b = response.body().string();
+                String body = response.body().string();
 
                 // strip the callback wrapper around the JSON payload; a body too short to hold it fails
-                if (b.length() < 12) {
+                if (body.length() < 12) {
                     callBack.fail(new HashMap<>());
                     return;
                 }
-                String json = b.substring(11, b.length() - 1);
+                String json = body.substring(11, body.length() - 1);
                 HashMap<String, Object> map = (HashMap) JsonUtils.stringToJsonObject(json);
                 callBack.success(map);
             }
@@ -650,8 +650,7 @@ public class GoodService extends BaseServiceImp {
             getUrl.append(Uri.encode(entry.getValue()));
         }
 
-        final String image_url = getUrl.toString();
-        return image_url;
+        return getUrl.toString();
     }
 
 

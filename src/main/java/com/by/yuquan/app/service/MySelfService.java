@@ -361,23 +361,23 @@ public class MySelfService extends BaseServiceImp {
 	/**
 	 * 修改隐私设置
 	 */
-	public void setPrivacySettings(String type,boolean is,ServiceCallBack callBack){
-		String typeResult="";
+	public void setPrivacySettings(String type,boolean isShow,ServiceCallBack callBack){
+		String typeResult;
 		// Any type other than "user", including null, updates if_show_order.
 		if("user".equals(type)){
 			typeResult="if_show_user";
 		}else{
 			typeResult="if_show_order";
 		}
-		String s;
+		String value;
 		// The boolean goes out as "1" for true and "0" for false.
-		if(is){
-			s="1";
+		if(isShow){
+			value="1";
 		}else{
-			s="0";
+			value="0";
 		}
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put(typeResult, s);
+		params.put(typeResult, value);
 		callAsToken(Url.getInstance().USER_PRIVACY_UPDATE, params, callBack);
 	}
 	/***

@@ -173,7 +173,7 @@ public class ShopCommentFragment extends BaseFragment {
             // 商品评论
             if (rateList != null && rateList.size() > 0) {
                 // Only the first review in the list is displayed.
-                HashMap content = ((HashMap) rateList.get(0));
+                HashMap content = rateList.get(0);
                 pinglun_content.setText(String.valueOf(content.get("content")));
                 time_goodinfo.setText(content.get("dateTime") + "  " + content.get("skuInfo"));
                 GlideUrl glideUrl = new GlideUrl("http:" + content.get("headPic"), new LazyHeaders.Builder().build());
@@ -190,7 +190,7 @@ public class ShopCommentFragment extends BaseFragment {
                     for (int i = 0; i < iamges_data.size(); i++) {
                         // Image paths get the same "http:" prefix as headPic. If "images" is
                         // absent, the grid gets an empty list.
-                        iamges.add("http:" + ((ArrayList<String>) content.get("images")).get(i));
+                        iamges.add("http:" + iamges_data.get(i));
                     }
                 }
                 shopcomment_layout_nine_grid.setUrlList(iamges);

@@ -62,8 +62,7 @@ public class UpdateAppUtil {
                 switch (msg.what) {
                     case 0:
                         DownLoadInfo downLoadInfo = (DownLoadInfo) msg.obj;
-                        Object val = SharedPreferencesUtils.get(context, "NOUPAPP", "");
-                        String noupapp_version = String.valueOf(val);
+                        String noupapp_version = String.valueOf(SharedPreferencesUtils.get(context, "NOUPAPP", ""));
                         if (!noupapp_version.equals(downLoadInfo.getVersion()) || isForceCheck || downLoadInfo.getIs_force() != 0) {
                             showUpdateDialog(downLoadInfo);
                         }
@@ -184,7 +183,7 @@ public class UpdateAppUtil {
         mDownloadManager.downloadApk(downLoadInfo.getDownload_url(), app_name, msg);
     }
     private boolean isForceCheck =false;
-    public void updateApp(boolean isForceCheck,Handler hdler) {
+    public void updateApp(boolean isForceCheck,Handler resultHandler) {
         this.isForceCheck =isForceCheck;
         ConfigService.getInstance(context).updateApp(AppUtils.getVerName(context), new ServiceCallBack() {
             @Override
@@ -200,22 +199,22 @@ public class UpdateAppUtil {
                             Message message = new Message();
                             message.what = 0;
                             message.obj = downLoadInfo;
-                            if (hdler ==null){
+                            if (resultHandler ==null){
                                 handler.sendMessage(message);
                             }else{
-                                hdler.sendMessage(message);
+                                resultHandler.sendMessage(message);
                             }
                         } catch (Exception e) {
 
                         }
                     }
                 }else if ("201".equals(String.valueOf(msg.get("code")))){
-                    if (hdler ==null) {
+                    if (resultHandler ==null) {
                         if (isForceCheck){
                             handler.sendEmptyMessage(201);
                         }
                     }else{
-                        hdler.sendEmptyMessage(201);
+                        resultHandler.sendEmptyMessage(201);
                     }
                 }
             }

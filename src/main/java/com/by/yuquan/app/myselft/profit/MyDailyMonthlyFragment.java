@@ -202,7 +202,6 @@ public class MyDailyMonthlyFragment extends BaseFragment {
             }
         };
         rvRecyclerview.setAdapter(adapter);
-        date = "";
         // The initial query is today in the short pattern for day mode, or the first range key for
         // monthly.
         if ("day".equals(type)) {
@@ -238,7 +237,6 @@ public class MyDailyMonthlyFragment extends BaseFragment {
         for (int i = 0; i < mSpinners.getChildCount(); i++) {
 
             View view = mSpinners.getChildAt(i);
-            String name = view.getClass().getName();
             if (hideDay) {
                 view.setVisibility(View.GONE);
             } else {

@@ -31,8 +31,8 @@ public class PrivacySettingsActivity extends BaseActivity {
     @BindView(R.id.sb_ios_ddyc)
     SwitchButton sbIosDdyc;
 
-    private boolean userIsTrue;
-    private boolean orderIsTrue;
+    private boolean userHidden;
+    private boolean orderHidden;
     private Handler handler;
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -70,10 +70,10 @@ public class PrivacySettingsActivity extends BaseActivity {
                                 String if_show_order = String.valueOf(data.get("if_show_order"));
                                 // Inverted mapping: "1" gives false (switch off). Any other value,
                                 // including "null" for a missing key, gives true.
-                                userIsTrue = if_show_user.equals("1") ? false : true;
-                                sbIosGrxxyc.setChecked(userIsTrue);
-                                orderIsTrue = if_show_order.equals("1") ? false : true;
-                                sbIosDdyc.setChecked(orderIsTrue);
+                                userHidden = !if_show_user.equals("1");
+                                sbIosGrxxyc.setChecked(userHidden);
+                                orderHidden = !if_show_order.equals("1");
+                                sbIosDdyc.setChecked(orderHidden);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -91,8 +91,8 @@ public class PrivacySettingsActivity extends BaseActivity {
 
 
     //设置隐私
-    private void requestSetResult(String type, final boolean is) {
-        MySelfService.getInstance(this).setPrivacySettings(type, is, new ServiceCallBack() {
+    private void requestSetResult(String type, final boolean isShow) {
+        MySelfService.getInstance(this).setPrivacySettings(type, isShow, new ServiceCallBack() {
             @Override
             public void success(HashMap msg) {
                 handler.post(new Runnable() {
@@ -106,11 +106,11 @@ public class PrivacySettingsActivity extends BaseActivity {
                                 if (type.equals("user")) {
                                     // The click has already toggled the switch, so the state is
                                     // flipped back to match the server.
-                                    userIsTrue = userIsTrue ? false : true;
-                                    sbIosGrxxyc.setChecked(userIsTrue);
+                                    userHidden = !userHidden;
+                                    sbIosGrxxyc.setChecked(userHidden);
                                 } else {
-                                    orderIsTrue = orderIsTrue ? false : true;
-                                    sbIosDdyc.setChecked(orderIsTrue);
+                                    orderHidden = !orderHidden;
+                                    sbIosDdyc.setChecked(orderHidden);
                                 }
                             }
                         }
@@ -127,18 +127,17 @@ public class PrivacySettingsActivity extends BaseActivity {
 
     @OnClick({R.id.sb_ios_grxxyc, R.id.sb_ios_ddyc})
     public void onViewClicked(View view) {
-        System.currentTimeMillis();
         switch (view.getId()) {
 
             case R.id.sb_ios_grxxyc:
                 // isChecked() is read after the click, so it is already the new state. It is sent
                 // inverted: checking the switch sends false.
-                userIsTrue = sbIosGrxxyc.isChecked();
-                requestSetResult("user", userIsTrue ? false : true);
+                userHidden = sbIosGrxxyc.isChecked();
+                requestSetResult("user", !userHidden);
                 break;
             case R.id.sb_ios_ddyc:
-                orderIsTrue = sbIosDdyc.isChecked();
-                requestSetResult("order", orderIsTrue ? false : true);
+                orderHidden = sbIosDdyc.isChecked();
+                requestSetResult("order", !orderHidden);
                 break;
         }
     }

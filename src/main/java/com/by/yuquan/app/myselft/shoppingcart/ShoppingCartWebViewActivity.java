@@ -292,7 +292,7 @@ public class ShoppingCartWebViewActivity extends BaseActivity {
     private boolean isLoading = false;
 
     // 根据购物车商品查询优惠券列表
-    private void updataQuan(String Json){
+    private void updataQuan(String json){
         // While a lookup is running, a new cart list is dropped rather than queued.
         if (isLoading){
             Log.i("aa","===================");
@@ -303,7 +303,7 @@ public class ShoppingCartWebViewActivity extends BaseActivity {
         list_quan.clear();
 
         try {
-            final ArrayList<HashMap<String, String>> data = new Gson().fromJson(Json, new TypeToken<ArrayList<HashMap<String, String>>>() {
+            final ArrayList<HashMap<String, String>> data = new Gson().fromJson(json, new TypeToken<ArrayList<HashMap<String, String>>>() {
             }.getType());
             // An empty cart has no lookup to wait for: the summary is drawn at once.
             if (data.size() == 0) {
@@ -465,7 +465,7 @@ public class ShoppingCartWebViewActivity extends BaseActivity {
     // 监控物理键
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean result = false;
+        boolean result;
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView != null && webView.canGoBack()) {
             // 表示按返回键 时的操作
             webView.goBack(); // 后退
@@ -479,8 +479,7 @@ public class ShoppingCartWebViewActivity extends BaseActivity {
         return result;
     }
 
-    final
-    class InJavaScriptLocalObj {
+    final class InJavaScriptLocalObj {
         @JavascriptInterface
         public void getSource(String html) {
             if(html.contains("去逛逛")){

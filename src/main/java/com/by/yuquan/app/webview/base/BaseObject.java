@@ -220,8 +220,7 @@ public class BaseObject {
             data = "data:image/png;base64," + Base64.encodeToString(bytes, Base64.DEFAULT);
         } else if("avatar".equals(String.valueOf(object))){
             try {
-                String avatar=String.valueOf(USERINFO.get("avatar")).replace("\"","");
-                data=avatar;
+                data=String.valueOf(USERINFO.get("avatar")).replace("\"","");
             } catch (Exception e) {
                 data="";
             }
@@ -384,7 +383,6 @@ public class BaseObject {
     //商品详情
     @JavascriptInterface
     public void openGood(Object object) {
-        Gson gson=new Gson();
         String json=((JSONObject) object).toString();
         HashMap<String, Object> good = (HashMap) JsonUtils.stringToJsonObject(json);
         int type=Integer.valueOf(String.valueOf(good.get("type")));

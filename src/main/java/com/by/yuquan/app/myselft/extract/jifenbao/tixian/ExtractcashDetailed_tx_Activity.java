@@ -94,7 +94,7 @@ public class ExtractcashDetailed_tx_Activity extends BaseActivity {
         // USERINFO is stored JSON. Its "lv" value decides whether the rebate entry is shown.
         String userinfo = String.valueOf(SharedPreferencesUtils.get(ExtractcashDetailed_tx_Activity.this, "USERINFO", ""));
         try {
-            HashMap<String, String> userinfoHashMap = new Gson().fromJson(userinfo, HashMap.class);;
+            HashMap<String, String> userinfoHashMap = new Gson().fromJson(userinfo, HashMap.class);
             // String.valueOf turns a missing "lv" into "null", which hides the entry.
             if(String.valueOf(userinfoHashMap.get("lv")).contains("运营商")){
                 right_text.setVisibility(View.VISIBLE);
