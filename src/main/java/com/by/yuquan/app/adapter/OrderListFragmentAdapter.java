@@ -144,13 +144,13 @@ public class OrderListFragmentAdapter extends RecyclerView.Adapter<OrderListFrag
 
             @Override
             public void success(HashMap msg) {
-                HashMap jsonObject = (HashMap) msg.get("data");
-                if (jsonObject == null) {
+                HashMap data = (HashMap) msg.get("data");
+                if (data == null) {
                     return;
                 }
                 Message message = new Message();
                 message.what = 2;
-                message.obj = jsonObject;
+                message.obj = data;
                 handler.sendMessage(message);
             }
 

@@ -251,11 +251,11 @@ public class MaterialFragment extends BaseFragment {
         ConfigService.getInstance(getContext()).getMaterialConfig(new ServiceCallBack() {
             @Override
             public void success(HashMap msg) {
-                HashMap jsonObject = (HashMap) msg.get("data");
+                HashMap data = (HashMap) msg.get("data");
                 // Posted to the handler so initDataView runs on the main thread.
                 Message message = new Message();
                 message.what = 0;
-                message.obj = jsonObject;
+                message.obj = data;
                 handler.sendMessage(message);
             }
 

@@ -170,10 +170,10 @@ public class MaterialFragment1 extends BaseFragment{
 
 					// The handler was built on the thread running onActivityCreated, so view
 					// updates happen there, not on the callback thread.
-					HashMap jsonObject= (HashMap) msg.get("data");
+					HashMap data= (HashMap) msg.get("data");
 					Message message=new Message();
 					message.what=0;
-					message.obj=jsonObject;
+					message.obj=data;
 					handler.sendMessage(message);
 				}
 

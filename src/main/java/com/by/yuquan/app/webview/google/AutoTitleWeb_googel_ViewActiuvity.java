@@ -127,10 +127,10 @@ public class AutoTitleWeb_googel_ViewActiuvity extends BaseActivity {
             getGoodsInfo(11, shopid);
             ifJump = true;
         } else if(!TextUtils.isEmpty(shopid) && url.contains("tmall") && url.contains("detail")){
-            HashMap jsonObject = new HashMap();
-            jsonObject.put("origin_id", shopid);
+            HashMap good = new HashMap();
+            good.put("origin_id", shopid);
             Intent intent = new Intent(this, ShopTaobaoInfoactivity.class);
-            intent.putExtra("good",jsonObject);
+            intent.putExtra("good",good);
             startActivity(intent);
             ifJump = true;
         } else if(url.contains("jd") && url.contains("product")) {

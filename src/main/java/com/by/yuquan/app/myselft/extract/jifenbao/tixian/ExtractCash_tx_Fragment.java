@@ -134,13 +134,13 @@ public class ExtractCash_tx_Fragment extends BaseFragment {
                         initData();
                         break;
                     case 2:
-                        HashMap jsonObject = (HashMap) msg.obj;
+                        HashMap userInfo = (HashMap) msg.obj;
                         // This stores the user info, token and uid returned by the WeChat login.
                         // initPaytypeView reads wechat_openid, wx_number and nickname from the
                         // same "USERINFO" entry.
-                        SharedPreferencesUtils.put(getContext(), "USERINFO", new Gson().toJson(jsonObject));
-                        SharedPreferencesUtils.put(getContext(), "TOKEN", String.valueOf(jsonObject.get("token")));
-                        SharedPreferencesUtils.put(getContext(), "USERID", String.valueOf(jsonObject.get("uid")));
+                        SharedPreferencesUtils.put(getContext(), "USERINFO", new Gson().toJson(userInfo));
+                        SharedPreferencesUtils.put(getContext(), "TOKEN", String.valueOf(userInfo.get("token")));
+                        SharedPreferencesUtils.put(getContext(), "USERID", String.valueOf(userInfo.get("uid")));
                         // The balances and the payout row are loaded again with the bound WeChat.
                         initData();
                         break;
